@@ -1,0 +1,6 @@
+package com.zendelio.data.cart.action;
+
+public enum PaymentVerifiedType {
+    VERIFIED,
+    NOT_VERIFIED
+}

@@ -1,0 +1,24 @@
+package com.zendelio.data.registry.person;
+
+import com.inceptium.core.classtodb.mysql.INQueryView;
+
+public class QListDependedCustomerNotIncluded extends INQueryView{
+
+    @Override
+    public String getPersonalSQLQuery() {
+        // Returns non-deleted persons whose personCode is absent from ListDependedPerson, deleted
+        // list rows included. If the subquery yields a null personCode, NOT IN matches nothing.
+        String sql = "SELECT cas.personCode as personCode,\n"
+                + "cas.personFullDescription as personFullDescription,\n"
+                + "cas.personType as personType\n"
+                + "FROM CustomersAndSuppliers cas \n"
+                + "where cas.personCode not in \n"
+                + "(select ldp.personCode\n"
+                + "FROM ListDependedPerson ldp)\n"
+                + "and cas.record_deleted = 0";
+        
+        return sql;
+    }
+    
+    
+}
