@@ -1,0 +1,4 @@
+// Stand-in for the framework that no registry serves: written from the program's calls.
+package com.inceptium.gui.action.event;
+
+public enum INActionParameterType { BOOLEAN, TEXT }

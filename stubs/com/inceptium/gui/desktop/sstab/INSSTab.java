@@ -1,0 +1,5 @@
+// Stand-in for the framework that no registry serves: written from the program's calls.
+package com.inceptium.gui.desktop.sstab;
+
+public class INSSTab extends com.inceptium.gui.desktop.base.INComponent {
+}
