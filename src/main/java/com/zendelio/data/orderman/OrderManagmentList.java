@@ -1,6 +1,5 @@
 package com.zendelio.data.orderman;
 
-import com.zendelio.data.registry.articles.utility.ArticlesUtility;
 import com.inceptium.core.classtodb.INAnnClass;
 import com.inceptium.db.model.INBaseRecord;
 
@@ -54,8 +53,7 @@ public class OrderManagmentList extends INBaseRecord {
     private double vat = 0;
 
     /**
-     * When set, the price is taken before update from the price list of the order's contact, for
-     * the line's quantity (ArticlesUtility.getArticlePriceFromPersonCode).
+     * The "Prezzo da listino" box of FrmOrderManagementList; nothing reads it.
      */
     @INAnnClass(type = 5, save = "1", json_Include = "1", defaultValue = "false")
     private boolean autoPriceFromPriceList = false;
@@ -81,9 +79,6 @@ public class OrderManagmentList extends INBaseRecord {
     @Override
     public void beforeRecordUpdate() {
         loadVirtualData();
-        if (autoPriceFromPriceList) {
-            loadPriceFromPriceList();
-        }
         updatePrice();
     }
 
@@ -97,27 +92,6 @@ public class OrderManagmentList extends INBaseRecord {
             this.articleTotTax = this.articlePriceTot.multiply(new BigDecimal(this.vat)).divide(new BigDecimal(100));
             this.articlePriceTotVat = this.articlePriceTot.add(this.articleTotTax);
         } catch (Exception e) {
-        }
-    }
-
-    /**
-     * Runs only with a session and an article code; the contact is the order's personCode.
-     */
-    private void loadPriceFromPriceList() {
-        if (getWeb_Session() == null || codTot.isEmpty()) {
-            return;
-        }
-        try {
-            PreparedStatement st = getSql_connection().prepareStatement("select personCode from OrderManagment where id_OrderManagment=?");
-            st.setString(1, id_OrderManagment);
-            ResultSet rs = st.executeQuery();
-            if (rs.next() && rs.getString("personCode") != null) {
-                setArticlePrice(ArticlesUtility.getNewInstance(getWeb_Session()).getArticlePriceFromPersonCode(codTot, movementQuantity, rs.getString("personCode")));
-            }
-            rs.close();
-            st.close();
-        } catch (SQLException ex) {
-            Logger.getLogger(OrderManagmentList.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 

@@ -65,7 +65,7 @@ public class Action_PriceListAddAllArticles extends INAction {
                             
                             //controllo che l'articolo non sia ancora presente
                             
-                            PriceListsDetails det = (PriceListsDetails) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), PriceListsDetails.class, "where id_PriceListsRegistry='"+sqlString(str_id_PriceListsRegistry.replaceAll("'", ""))+"' and id_ArticlesRegistry='"+sqlString(rs.getString("codTot"))+"'");
+                            PriceListsDetails det = (PriceListsDetails) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), PriceListsDetails.class, "where id_PriceListsRegistry='"+sqlString(str_id_PriceListsRegistry.replaceAll("'", ""))+"' and codTot='"+sqlString(rs.getString("codTot"))+"'");
                             
                             // Only missing articles are added, so running the action again adds
                             // just those that are new since the last run.
