@@ -66,14 +66,14 @@ public class Master extends INBaseRecord {
 	}
 	
 	/**
-	 * Web-exposed. Creates an empty account under the lower-case id_master request parameter and
+	 * Web-exposed. Creates an empty account under the id_Master request parameter and
 	 * returns it as JSON, or returns the failure status name.
 	 */
 	@INAnnClass(exposeOnWeb = true)
 	public String _getNewAccounts(INHttpRequestParams param,INWebSession session) throws UnsupportedEncodingException
 	{
 	    String rest = "";
-	    String str_id_master = param.getNoNullParamValue("id_master");
+	    String str_id_master = param.getNoNullParamValue("id_Master");
 	    
 	    Accounts acc = new Accounts();
 	    acc.setId_Master(str_id_master);

@@ -252,7 +252,7 @@ public class GoodsManagement extends INBaseRecord {
                 GoodsManagementList assem = (GoodsManagementList) singolo_ass;
                 PreparedStatement st;
                 try {
-                    st = getSql_connection().prepareStatement("delete from GoodsManagement where id_GoodsManagementList=?");
+                    st = getSql_connection().prepareStatement("delete g, l from GoodsManagement g left join GoodsManagementList l on l.id_GoodsManagement=g.id_GoodsManagement where g.id_GoodsManagementList=?");
                     st.setString(1, assem.getId_GoodsManagementList());
                     st.execute();
                     st.close();
@@ -276,7 +276,7 @@ public class GoodsManagement extends INBaseRecord {
                     System.out.println("-> Elimino carichi relativi" + assem.getId_GoodsManagementList());
                     PreparedStatement st;
                     try {
-                        st = getSql_connection().prepareStatement("delete from GoodsManagement where id_GoodsManagementList=?");
+                        st = getSql_connection().prepareStatement("delete g, l from GoodsManagement g left join GoodsManagementList l on l.id_GoodsManagement=g.id_GoodsManagement where g.id_GoodsManagementList=?");
                         st.setString(1, assem.getId_GoodsManagementList());
                         st.execute();
                         st.close();

@@ -99,11 +99,11 @@ public class GoodsManagementList extends INBaseRecord {
 
     @Override
     public INActionEvent actionEventCancelUpdate(boolean deleteRecord) {
-       // On delete, removes every GoodsManagement row that points to this line's id. A SQL failure
+       // On delete, removes every GoodsManagement row that points to this line's id, with its lines. A SQL failure
        // is only logged, and null is returned in every case.
        if(deleteRecord) {
             try {
-                PreparedStatement st = getSql_connection().prepareStatement("delete from GoodsManagement where id_GoodsManagementList=?");
+                PreparedStatement st = getSql_connection().prepareStatement("delete g, l from GoodsManagement g left join GoodsManagementList l on l.id_GoodsManagement=g.id_GoodsManagement where g.id_GoodsManagementList=?");
                 st.setString(1, getId_GoodsManagementList());
                 st.execute();
               

@@ -150,7 +150,7 @@ public class ListDependedPerson extends INBaseRecord {
      * person's getter, so it reflects current name, surname and company.
      */
     private void updatevirtualfield() {
-          CustomersAndSuppliers person=(CustomersAndSuppliers)INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(), CustomersAndSuppliers.class, "id_CustomersAndSuppliers", getId_CustomersAndSuppliers());
+          CustomersAndSuppliers person=(CustomersAndSuppliers)INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(), CustomersAndSuppliers.class, "personCode", getPersonCode());
         if(person!=null)
         {
             personFullDescription=person.getPersonFullDescription();
