@@ -223,7 +223,7 @@ public class UserCart extends INBaseRecord {
                 setCartTotalPrice(rs.getBigDecimal("cartTotalPrice"));
                 setCartTotalPriceVAT(rs.getBigDecimal("cartTotalPriceVAT"));
                 setCartTotalVAT(rs.getBigDecimal("cartTotalVAT"));
-                setCartStatus("FULL");
+                setCartStatus(rs.getBigDecimal("cartTotalPrice") == null ? "EMPTY" : "FULL");
             }
             rs.close();
             st.close();

@@ -14,8 +14,8 @@ import java.util.logging.Logger;
 
 /**
  * One line of an order, linked by id_OrderManagment. The description is refilled from
- * QArticlesRegistrySizeColor, and the totals are recomputed from price, quantity and VAT, on load
- * and before update.
+ * QArticlesRegistrySizeColor on load and before update; before update the totals are also
+ * recomputed from price, quantity and VAT.
  */
 public class OrderManagmentList extends INBaseRecord {
 
@@ -59,21 +59,11 @@ public class OrderManagmentList extends INBaseRecord {
     private boolean autoPriceFromPriceList = false;
 
     @INAnnClass(type = 2, save = "0", json_Include = "1")
-    private String basicDescription = "";
-
-    @INAnnClass(type = 2, save = "0", json_Include = "1")
-    private String basicSizeDes = "";
-
-    @INAnnClass(type = 2, save = "0", json_Include = "1")
-    private String basicColorDes = "";
-
-    @INAnnClass(type = 2, save = "0", json_Include = "1")
     private String basicPathDescription = "";
 
     @Override
     public void afterRecordLoad() {
         loadVirtualData();
-        updatePrice();
     }
 
     @Override
@@ -110,9 +100,6 @@ public class OrderManagmentList extends INBaseRecord {
                     String misura = !restNoNullValue(rs.getString("articleSizeDes")).isEmpty() ? " - " + rs.getString("articleSizeDes") : "";
                     String colore = !restNoNullValue(rs.getString("articleColorDes")).isEmpty() ? " - " + rs.getString("articleColorDes") : "";
                     setDescription(descompleta + misura + colore);
-                    setBasicDescription(rs.getString("ArticleDescription"));
-                    setBasicSizeDes(rs.getString("articleSizeDes"));
-                    setBasicColorDes(rs.getString("articleColorDes"));
                     setBasicPathDescription(rs.getString("PathDescription"));
                 }
                 rs.close();
@@ -223,30 +210,6 @@ public class OrderManagmentList extends INBaseRecord {
 
     public void setAutoPriceFromPriceList(boolean autoPriceFromPriceList) {
         this.autoPriceFromPriceList = autoPriceFromPriceList;
-    }
-
-    public String getBasicDescription() {
-        return basicDescription;
-    }
-
-    public void setBasicDescription(String basicDescription) {
-        this.basicDescription = basicDescription;
-    }
-
-    public String getBasicSizeDes() {
-        return basicSizeDes;
-    }
-
-    public void setBasicSizeDes(String basicSizeDes) {
-        this.basicSizeDes = basicSizeDes;
-    }
-
-    public String getBasicColorDes() {
-        return basicColorDes;
-    }
-
-    public void setBasicColorDes(String basicColorDes) {
-        this.basicColorDes = basicColorDes;
     }
 
     public String getBasicPathDescription() {

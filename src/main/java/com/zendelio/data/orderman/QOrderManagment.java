@@ -22,8 +22,16 @@ public class QOrderManagment extends INQueryView {
         return sql;
     }
 
+    /**
+     * As OrderManagment: a user reads the orders they wrote (a web user, those of their cart), admins all.
+     */
     @Override
     public boolean _isRecordUserDependent() {
-        return false;
+        return true;
+    }
+
+    @Override
+    public boolean _isGroupDependent() {
+        return true;
     }
 }
