@@ -483,7 +483,7 @@ public class ArticlesRegistry  extends INBaseRecord {
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newSize.setId_ArticlesRegistry(newSize._getLastInsertIDInConnection());
+        newSize.setId_ArticlesSizes(newSize._getLastInsertIDInConnection());
         return newSize.toJsonString();
     }
 

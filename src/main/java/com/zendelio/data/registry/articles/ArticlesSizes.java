@@ -213,7 +213,7 @@ public class ArticlesSizes extends INBaseRecord
         {
             return status.toString();
         }
-        newColor.setId_ArticlesSizes(newColor._getLastInsertIDInConnection());
+        newColor.setId_ArticlesColors(newColor._getLastInsertIDInConnection());
         return newColor.toJsonString();
     }
 

@@ -85,7 +85,7 @@ public class FrmArticlesRegistry  extends INStandardDataForm
        cat_choiche.addNewAliasToPut(articlesCategoryDes,"categoryFullPathDescription", INDataEntryBoxType.TEXT);
        cat_choiche.addNewAliasToPut(articlesCategoryCode,"categoryFullPathCode", INDataEntryBoxType.TEXT);
        articlesCategoryCode.setActionEvent(cat_choiche);
-       dbpanel.AddNewDataEntryBox("Codice Brand", "brandCode", 0, 1);
+       dbpanel.AddNewDataEntryBox("Codice Brand", "articlesBrandCode", 0, 1);
        INDataEntryBox description=dbpanel.AddNewDataEntryBox("Descrizione", "description", 0, 1);
        description.setGrow(2);
        description.setDataCalculateOnLostFocus(true);

@@ -56,7 +56,7 @@ public class FrmArticlesRegistryOtherCode  extends INStandardDataForm
        codTot.setEditableBox(false);
        INDataEntryBox articlesBaseCode=dbpanel.AddNewDataEntryBox("id_ArticlesColors", "id_QArticlesRegistrySizeColor", 0, 0);
        articlesBaseCode.setEditableBox(false);
-       INDataEntryBox fulpatcategory=dbpanel.AddNewDataEntryBox("Categoria Articolo", "articlesCategoryDes", 0, 1);
+       INDataEntryBox fulpatcategory=dbpanel.AddNewDataEntryBox("Categoria Articolo", "CategoryDescription", 0, 1);
        fulpatcategory.setEditableBox(false);
        fulpatcategory.setGrow(2);
        INDataEntryBox art_des=dbpanel.AddNewDataEntryBox("Descrizione", "ArticleDescription", 0, 2);

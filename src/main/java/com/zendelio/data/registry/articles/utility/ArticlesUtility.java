@@ -135,16 +135,16 @@ public class ArticlesUtility {
     }
 
     /**
-     * The base code is the first two dash-separated parts, used only when there are at least three
-     * parts. For example "A-B-C" gives "A-B". With fewer parts the base code stays empty. A null
-     * codTot returns null.
+     * The base code is the full code (base-size-colour) less its last two dash-separated parts.
+     * For example "A-B-C" gives "A" and "A-1-B-C" gives "A-1". With fewer parts the base code
+     * stays empty. A null codTot returns null.
      */
     public ArticlesRegistry getArticle(Connection cnn, String codTot) {
         String articleBaseCode = "";
         try {
-            String[] pezzi = codTot.split("-");
-            if (pezzi.length > 2) {
-                articleBaseCode = pezzi[0] + "-" + pezzi[1];
+            int cut = codTot.lastIndexOf('-', codTot.lastIndexOf('-') - 1);
+            if (cut > 0) {
+                articleBaseCode = codTot.substring(0, cut);
             }
         } catch (Exception e) {
             return null;
