@@ -12,7 +12,6 @@ public class INDBList extends com.inceptium.gui.desktop.base.INComponent {
     private boolean addRecord = true, deleteRecord = true, inLineEdit = true;
     private final List<INDBListColumn> columns = new ArrayList<>();
 
-    public INDBList() {}
     public INDBList(String alias, INDataSource ds) { this(alias, ds, null); }
     public INDBList(String alias, INDataSource ds, INComponentGroup detailCard) {
         setAliasName(alias);
