@@ -438,6 +438,7 @@ public class ConsoleHost {
         }
         SQL_EXECUTE_STATUS status = r.updateCurrentIDToDB(true);
         session.setLastRecord(r);
+        updateDependent(r);
         print("saved " + c.getSimpleName() + " " + r._getPrimaryKeyID() + (status == SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS ? "" : " (" + status + ")") + ": " + json(r));
     }
 
@@ -454,7 +455,23 @@ public class ConsoleHost {
         r.setRecord_deleted(true);
         r.updateCurrentIDToDB(false);
         r.afterRecordDeleted();
+        updateDependent(r);
         print("deleted " + c.getSimpleName() + " " + id);
+    }
+
+    /** Each record that the row lists as dependent, found by the row's id_<Class>, is updated with its hooks. */
+    private void updateDependent(INBaseRecord r) {
+        for (Class d : r._getClassDependentTable() == null ? new ArrayList<Class>() : r._getClassDependentTable()) {
+            Field f = INClassToDB.field(r.getClass(), INClassToDB.idField(d));
+            Object id = f == null ? null : INClassToDB.get(r, f);
+            INBaseRecord parent = id == null || id.toString().isEmpty() ? null
+                    : (INBaseRecord) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), d, INClassToDB.idField(d), id.toString());
+            if (parent != null) {
+                parent.setSql_connection(session.getCnn_sql());
+                parent.setWeb_Session(session);
+                parent.updateCurrentIDToDB(true);
+            }
+        }
     }
 
     private void call(Class<?> c, String name, Map<String, String> values) throws Exception {

@@ -23,6 +23,12 @@ class AccountingTest extends ConsoleTestBase {
         String sub = id(type("call Accounts _getNewSubAccount id_Accounts=" + accountId), "id_Sub_Accounts");
         assertTrue(type("save Sub_Accounts id_Sub_Accounts=" + sub + " cod_Sub_Account=3").contains("\"full_Path_SubAccount\":\"AC1-05-3\""));
         assertTrue(type("open FrmSubAccounts dbl_Accounts=" + accountId).contains("row id_Sub_Accounts=" + sub + ": full_Path_SubAccount=AC1-05-3"));
+
+        // with no parent what is typed is stored, with an empty full path
+        String orphan = id(type("call Master _getNewAccounts"), "id_Accounts");
+        assertTrue(type("save Accounts id_Accounts=" + orphan + " cod_Accounts=99 description=Prova").contains("\"cod_Accounts\":\"99\",\"description\":\"Prova\",\"show_in_printer\":\"\",\"fullPathAccount\":\"\""));
+        String orphanSub = id(type("call Accounts _getNewSubAccount id_Accounts=999999"), "id_Sub_Accounts");
+        assertTrue(type("save Sub_Accounts id_Sub_Accounts=" + orphanSub + " cod_Sub_Account=4").contains("\"cod_Sub_Account\":\"4\",\"sub_Accounts_Type\":\"\",\"full_Path_SubAccount\":\"\""));
     }
 
     @Test

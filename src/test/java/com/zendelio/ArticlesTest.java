@@ -126,6 +126,9 @@ class ArticlesTest extends ConsoleTestBase {
         String price = "select sellingPrice from ArticlesColors where id_ArticlesColors=" + kitColour;
         assertEquals(0, new BigDecimal("9.90").compareTo(new BigDecimal(query(price))));
         assertTrue(type("open FrmAssembledList dbl_assembled=" + kitColour).contains("quantity=3.0 | unitOfMeasureCode= | sellingPrice=2.5 | basicMatTotPrice=7.5"));
+        // a component's new price reaches the kit on the same save: 3 × 3 + 1.20 × 2
+        type("save ArticlesColors id_ArticlesColors=" + colour("VT5-001-001") + " sellingPrice=3");
+        assertEquals(0, new BigDecimal("11.40").compareTo(new BigDecimal(query(price))));
 
         // a production load of 2 kits unloads 2 × 3 screws; with 4 screws a kit, "Raccorda" redoes it
         type("save GoodsMovementType codMovement=PRD5 operationType=PRODUCTION_LOAD movementDescription=Produzione5");
@@ -134,7 +137,7 @@ class ArticlesTest extends ConsoleTestBase {
                 + " join GoodsManagementList k on k.id_GoodsManagementList=g.id_GoodsManagementList where k.codTot='KT5-001-001' and l.codTot='VT5-001-001' and g.record_deleted=false";
         assertEquals(6, Double.parseDouble(query(unload)));
         type("save ArticleRegistryAssembledList id_ArticleRegistryAssembledList=" + vite + " quantity=4");
-        assertEquals(0, new BigDecimal("12.40").compareTo(new BigDecimal(query(price))));
+        assertEquals(0, new BigDecimal("14.40").compareTo(new BigDecimal(query(price))));
         assertTrue(type("run Action_UpdateAssembledProduct id_ArticlesColors=" + kitColour).contains("status: TASK_END"));
         assertEquals(8, Double.parseDouble(query(unload)));
     }

@@ -43,6 +43,9 @@ class GoodsDocumentsTest extends ConsoleTestBase {
         String line = id(type("call GoodsManagement _getNewGoodsList id_GoodsManagement=" + mov), "id_GoodsManagementList");
         String saved = type("save GoodsManagementList id_GoodsManagementList=" + line + " codTot=GD1-001-001 movementQuantity=3 articlePrice=10 vat=22");
         assertTrue(saved.contains("\"description\":\"Pen\",\"movementQuantity\":3,\"articlePrice\":10") && saved.contains("\"articlePriceTot\":30,\"articlePriceTotVat\":36.6,\"articleTotTax\":6.6"), saved);
+        // the line saved after its header takes the header's type and moves the stock at once
+        assertEquals("LOADING", query("select operationType from GoodsManagementList where id_GoodsManagementList=" + line));
+        assertEquals("3", stock("GD1-001-001"));
 
         String out = type("save GoodsManagement id_GoodsManagement=" + mov + " orderCode=GDORD operationDate=1700000000000");
         assertTrue(out.contains("\"operationType\":\"LOADING\",\"movementType\":\"Carico\""), out);
@@ -138,14 +141,20 @@ class GoodsDocumentsTest extends ConsoleTestBase {
         String doc = id(type("save DocumentManagement movementCode=" + docType + " personCode=" + person), "id_DocumentManagement");
         String[][] lines = {{"2", "7.5", "22"}, {"4", "2", "4"}};
         String first = null;
+        String line = null;
         for (String[] l : lines) {
-            String line = id(type("call DocumentManagement _getNewDocumentList id_DocumentManagement=" + doc), "id_DocumentManagementList");
+            line = id(type("call DocumentManagement _getNewDocumentList id_DocumentManagement=" + doc), "id_DocumentManagementList");
             String out = type("save DocumentManagementList id_DocumentManagementList=" + line + " codTot=GDD-001-001 movementQuantity=" + l[0] + " articlePrice=" + l[1] + " vat=" + l[2]);
             first = first == null ? out : first;
         }
         assertTrue(first.contains("\"description\":\"Pad\"") && first.contains("\"articlePriceTot\":15,\"articlePriceTotVat\":18.3,\"articleTotTax\":3.3"), first);
+        // the header follows its lines at once, and a deleted line leaves its totals
+        String totals = "select concat(round(documentTotalPrice,2),' ',round(documentTotalVAT,2),' ',round(documentTotalPriceVAT,2)) from DocumentManagement where id_DocumentManagement=" + doc;
+        assertEquals("23.00 3.62 26.62", query(totals));
+        type("delete DocumentManagementList " + line);
+        assertEquals("15.00 3.30 18.30", query(totals));
         String saved = type("save DocumentManagement id_DocumentManagement=" + doc);
-        assertTrue(saved.contains("\"operationType\":\"LOADING\",\"movementType\":\"Nota\"") && saved.contains("\"documentTotalPrice\":23,\"documentTotalVAT\":3.62,\"documentTotalPriceVAT\":26.62"), saved);
+        assertTrue(saved.contains("\"operationType\":\"LOADING\",\"movementType\":\"Nota\"") && saved.contains("\"documentTotalPrice\":15,\"documentTotalVAT\":3.3,\"documentTotalPriceVAT\":18.3"), saved);
         assertTrue(type("open FrmDocumentManagement").contains("row id_DocumentManagement=" + doc + ": movementType=Nota | companyName=GdCo"));
         assertTrue(type("open FrmDocumentManagementList dbl_up_document=" + doc).contains("codTot=GDD-001-001 | description=Pad | articlePrice=7.5 | movementQuantity=2.0 | articlePriceTot=15"));
 

@@ -95,5 +95,12 @@ class PriceListsTest extends ConsoleTestBase {
         assertAmount("9", price(user.exec(add + listed + " quantity=50")));
         assertAmount("8", price(user.exec(add + listed + " quantity=500")));
         assertAmount("3", price(user.exec(add + notListed + " quantity=1")));
+
+        // an order line with "Prezzo da listino" ticked takes the contact's price, an unticked one keeps the typed price
+        String order = id(type("save OrderManagment personCode=" + query("select personCode from CustomersAndSuppliers where inceptiumUser='prezzi6'")), "id_OrderManagment");
+        String line = "save OrderManagmentList id_OrderManagmentList=" + id(type("call OrderManagment _getNewOrderList id_OrderManagment=" + order), "id_OrderManagmentList")
+                + " codTot=" + listed + " movementQuantity=50 articlePrice=2 autoPriceFromPriceList=";
+        assertTrue(type(line + "true").contains("\"articlePrice\":9,\"articlePriceTot\":450"));
+        assertTrue(type(line + "false").contains("\"articlePrice\":2,\"articlePriceTot\":100"));
     }
 }

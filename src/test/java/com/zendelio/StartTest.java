@@ -16,14 +16,18 @@ class StartTest extends ConsoleTestBase {
         assertEquals("1", query("select count(*) from GoodsMovementType where codMovement='UNLOADING_BM'"));
         assertEquals("7", query("select count(*) from INLocalStorage"));
         assertEquals("1", query("select count(*) from UserCart where userWhoWrites='admin'"));
-        // a colour with no full code gets it at the next start
+        // a colour with no full code, NULL or '', gets it at the next start, also after one under a size with no article
+        String size = id(type("call ArticlesRegistry _getNewSize"), "id_ArticlesSizes");
+        assertTrue(type("save ArticlesSizes id_ArticlesSizes=" + size + " code=44").contains("\"code\":\"44\""));
         String article = id(type("save ArticlesRegistry articlesBaseCode=FIX1 description=Fix"), "id_ArticlesRegistry");
         String colour = query("select c.id_ArticlesColors from ArticlesColors c join ArticlesSizes s on s.id_ArticlesSizes=c.id_ArticlesSizes where s.id_ArticlesRegistry=" + article);
-        admin.getSession().getCnn_sql().createStatement().execute("update ArticlesColors set fullCodeProduct='' where id_ArticlesColors=" + colour);
+        admin.getSession().getCnn_sql().createStatement().execute("update ArticlesColors set fullCodeProduct=if(id_ArticlesSizes=" + size + ",'',NULL) where id_ArticlesColors=" + colour + " or id_ArticlesSizes=" + size);
+        assertTrue(type("list ArticlesColors where id_ArticlesColors=" + colour).endsWith("1 rows\n"));
 
         new ConsoleHost("admin", "admins");
 
         assertEquals("FIX1-001-001", query("select fullCodeProduct from ArticlesColors where id_ArticlesColors=" + colour));
+        assertEquals("-001", query("select fullCodeProduct from ArticlesColors where id_ArticlesSizes=" + size));
         assertEquals("1", query("select count(*) from PersonType where personType='IN_WEBUSER'"));
         assertEquals("1", query("select count(*) from GoodsMovementType where codMovement='UNLOADING_BM'"));
         assertEquals("7", query("select count(*) from INLocalStorage"));

@@ -114,7 +114,7 @@ public final class INClassToDB {
         String s = value == null ? null : value.toString().trim();
         boolean blank = s == null || s.isEmpty();
         if (type == String.class) {
-            return value == null ? null : value.toString();
+            return value == null ? "" : value.toString();
         } else if (type == long.class || type == Long.class) {
             return blank ? (type == long.class ? 0L : null) : (Object) new BigDecimal(s).longValue();
         } else if (type == int.class || type == Integer.class) {

@@ -125,7 +125,8 @@ public class Accounts extends INBaseRecord {
 	public Master _getFatherCode()
 	{
 		Master mast =(Master)INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(),Master.class,"id_Master",id_Master);
-		mast.setWeb_Session(getWeb_Session());
+		if (mast!=null)
+			mast.setWeb_Session(getWeb_Session());
 		
 		return mast;
 	}

@@ -107,7 +107,8 @@ public class Sub_Accounts extends INBaseRecord {
 		// Loads the Accounts row whose id equals id_Accounts through the record factory, on this
 		// record's connection and session.
 		Accounts acc =(Accounts)INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(),Accounts.class,"id_Accounts",id_Accounts);
-		acc.setWeb_Session(getWeb_Session());
+		if (acc!=null)
+			acc.setWeb_Session(getWeb_Session());
 		return acc;
 	}
 	

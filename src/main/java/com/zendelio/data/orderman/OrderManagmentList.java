@@ -1,7 +1,9 @@
 package com.zendelio.data.orderman;
 
 import com.inceptium.core.classtodb.INAnnClass;
+import com.inceptium.core.classtodb.INFactoryRecords;
 import com.inceptium.db.model.INBaseRecord;
+import com.zendelio.data.registry.articles.utility.ArticlesUtility;
 
 import java.math.BigDecimal;
 import java.sql.PreparedStatement;
@@ -53,7 +55,8 @@ public class OrderManagmentList extends INBaseRecord {
     private double vat = 0;
 
     /**
-     * The "Prezzo da listino" box of FrmOrderManagementList; nothing reads it.
+     * The "Prezzo da listino" box of FrmOrderManagementList: when ticked, the price is taken
+     * on update from the price list of the order's contact.
      */
     @INAnnClass(type = 5, save = "1", json_Include = "1", defaultValue = "false")
     private boolean autoPriceFromPriceList = false;
@@ -69,6 +72,12 @@ public class OrderManagmentList extends INBaseRecord {
     @Override
     public void beforeRecordUpdate() {
         loadVirtualData();
+        if (autoPriceFromPriceList) {
+            OrderManagment order = (OrderManagment) INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(), OrderManagment.class, "id_OrderManagment", id_OrderManagment);
+            if (order != null) {
+                articlePrice = ArticlesUtility.getNewInstance(getWeb_Session()).getArticlePriceFromPersonCode(codTot, movementQuantity, order.getPersonCode());
+            }
+        }
         updatePrice();
     }
 

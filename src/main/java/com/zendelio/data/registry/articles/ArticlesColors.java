@@ -139,9 +139,17 @@ public class ArticlesColors extends INBaseRecord {
         if (!no_excecute_update_quantity) {
             updateColorQuantity();
         }
-        updateRelativeAssembledProduct();
         updateAssembledProductPrice();
 
+    }
+
+    /**
+     * The assembled products that use this colour read its price back from the database, so
+     * they are re-priced once the update has written it.
+     */
+    @Override
+    public void afterRecordUpdate() {
+        updateRelativeAssembledProduct();
     }
 
     /**

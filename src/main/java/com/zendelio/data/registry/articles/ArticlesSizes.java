@@ -95,7 +95,8 @@ public class ArticlesSizes extends INBaseRecord
         // use this session.
         ArticlesRegistry art = (ArticlesRegistry) INFactoryRecords.getNewIstance(this.getWeb_Session())
                 .getSingleRecordObject(this.getSql_connection(), ArticlesRegistry.class, "id_ArticlesRegistry", this.id_ArticlesRegistry);
-        art.setWeb_Session(this.getWeb_Session());
+        if (art != null)
+            art.setWeb_Session(this.getWeb_Session());
         return art;
     }
 

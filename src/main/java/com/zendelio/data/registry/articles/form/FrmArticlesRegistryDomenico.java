@@ -146,7 +146,7 @@ public class FrmArticlesRegistryDomenico extends StandardDataForm
         //--------------------------------------------------------------------------------------------------------------
         //Proseguo con il completamento dei campi della scheda
         //--------------------------------------------------------------------------------------------------------------
-        dbpanel.AddNewDataEntryBox("Codice Brand", "brandCode", 1, 0);
+        dbpanel.AddNewDataEntryBox("Codice Brand", "articlesBrandCode", 1, 0);
         // The last two numbers are grid coordinates. Several boxes share a cell, for example (1,
         // 1) holds description, note and last purchase price.
         dbpanel.AddNewDataEntryBox("Descrizione", "description", 1, 1);
