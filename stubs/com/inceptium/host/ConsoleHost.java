@@ -461,14 +461,12 @@ public class ConsoleHost {
 
     /** Each record that the row lists as dependent, found by the row's id_<Class>, is updated with its hooks. */
     private void updateDependent(INBaseRecord r) {
-        for (Class d : r._getClassDependentTable() == null ? new ArrayList<Class>() : r._getClassDependentTable()) {
+        List<Class> dependent = r._getClassDependentTable();
+        for (Class d : dependent == null ? new ArrayList<Class>() : dependent) {
             Field f = INClassToDB.field(r.getClass(), INClassToDB.idField(d));
-            Object id = f == null ? null : INClassToDB.get(r, f);
-            INBaseRecord parent = id == null || id.toString().isEmpty() ? null
-                    : (INBaseRecord) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), d, INClassToDB.idField(d), id.toString());
+            INBaseRecord parent = f == null ? null
+                    : (INBaseRecord) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), d, INClassToDB.idField(d), (String) INClassToDB.get(r, f));
             if (parent != null) {
-                parent.setSql_connection(session.getCnn_sql());
-                parent.setWeb_Session(session);
                 parent.updateCurrentIDToDB(true);
             }
         }
