@@ -77,8 +77,20 @@ class CartOrdersTest extends ConsoleTestBase {
         assertTrue(type("open FrmOrderManagement").contains("orderCode=" + code));
         String mine = web.exec("open FrmOrderManagement");
         assertTrue(mine.contains("orderCode=" + code) && !mine.contains("row id_OrderManagment=" + shopOrder + ":"), mine);
-        web.exec("run Action_CreateOrder");
+        assertTrue(web.exec("run Action_CreateOrder").contains("message: ORDER_NOT_SENT\nstatus: TASK_END\nevent: message: Ordine non creato!!"));
         assertEquals("1", query("select count(*) from OrderManagment where userWhoWrites='cart7'"));
+    }
+
+    @Test
+    void noContactOrNoCartIsNotReportedAsDone() throws Exception {
+        ConsoleHost lone = new ConsoleHost("lone7", "users");
+        String cart = query("select id_UserCart from UserCart where userWhoWrites='lone7'");
+        lone.exec("call UserCart _addNewArticle id_UserCart=" + cart + " codTot=" + article("CO7", "22", "1") + " quantity=1");
+        type("delete CustomersAndSuppliers " + query("select id_CustomersAndSuppliers from CustomersAndSuppliers where inceptiumUser='lone7'"));
+        assertTrue(lone.exec("run Action_CreateOrder").contains("event: message: Ordine non creato!!"));
+        assertEquals("0|1", query("select concat((select count(*) from OrderManagment where userWhoWrites='lone7'),'|',count(*)) from UserCartList where id_UserCart=" + cart));
+        lone.exec("delete UserCart " + cart);
+        assertEquals("message: NOT_VERIFIED\nstatus: TASK_END\n", lone.exec("run Action_CheckPayment"));
     }
 
     @Test
@@ -89,7 +101,7 @@ class CartOrdersTest extends ConsoleTestBase {
                 + id(type("save CustomersAndSuppliers personName=Ada personSurname=Neri companyName=Acme7"), "id_CustomersAndSuppliers"));
         String saved = type("save OrderManagment orderTypeCode=" + typeCode + " personCode=" + person);
         String order = id(saved, "id_OrderManagment");
-        assertTrue(saved.matches("(?s).*\"orderCode\":\"[A-Z0-9]{6}\".*"), saved);
+        assertTrue(saved.matches("(?s).*\"orderCode\":\"[A-Z0-9]{6}\".*\"orderTotalPrice\":0,\"orderTotalVAT\":0,\"orderTotalPriceVAT\":0,.*"), saved);
         for (String values : new String[]{"codTot=" + article("CO4", "0", "1") + " movementQuantity=3 articlePrice=2 vat=22", "movementQuantity=1 articlePrice=5 vat=10"}) {
             String line = id(type("call OrderManagment _getNewOrderList id_OrderManagment=" + order), "id_OrderManagmentList");
             type("save OrderManagmentList id_OrderManagmentList=" + line + " " + values);

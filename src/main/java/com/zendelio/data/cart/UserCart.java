@@ -241,7 +241,7 @@ public class UserCart extends INBaseRecord {
         try {
             PreparedStatement st = getSql_connection().prepareStatement("delete from UserCartList where id_UserCart = ?");
             st.setString(1, getId_UserCart());
-            rest = st.execute();
+            rest = st.executeUpdate() >= 0;
             setCartStatus("EMPTY");
             st.close();
         } catch (SQLException ex) {
@@ -303,6 +303,7 @@ public class UserCart extends INBaseRecord {
             qua = Double.valueOf(quantita);
         } catch (NumberFormatException e) {
             Logger.getLogger(UserCart.class.getName()).log(Level.SEVERE, null, e);
+            return SQL_EXECUTE_STATUS.SQL_ERROR.toString();
         }
         //Recupero sql query view per vedere l'IVA associata al articolo
         try {

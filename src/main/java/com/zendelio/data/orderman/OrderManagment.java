@@ -369,17 +369,16 @@ public class OrderManagment extends INBaseRecord {
     }
 
     /**
-     * Sums the non-deleted lines of this order into the three totals. On an SQL error it logs, and
-     * the totals keep their previous values.
+     * Sums the non-deleted lines of this order into the three totals (zero with no lines). On an
+     * SQL error it logs, and the totals keep their previous values.
      */
     private void calcolaTotaleDocumento() {
-        try {
-            PreparedStatement st = getSql_connection().prepareStatement(""
-                    + "select sum(articlepricetot) as orderTotalPrice,\n"
-                    + "sum(articletottax) as orderTotalVAT,\n"
-                    + "sum(articlePriceTotVat) as orderTotalPriceVAT\n"
+        try (PreparedStatement st = getSql_connection().prepareStatement(""
+                    + "select ifnull(sum(articlepricetot),0) as orderTotalPrice,\n"
+                    + "ifnull(sum(articletottax),0) as orderTotalVAT,\n"
+                    + "ifnull(sum(articlePriceTotVat),0) as orderTotalPriceVAT\n"
                     + "from OrderManagmentList oml \n"
-                    + "where record_deleted = false and id_OrderManagment =?");
+                    + "where record_deleted = false and id_OrderManagment =?")) {
             st.setString(1, this.getId_OrderManagment());
             ResultSet rs = st.executeQuery();
             if (rs.next()) {
@@ -413,11 +412,10 @@ public class OrderManagment extends INBaseRecord {
                 goodsManagement.addToDB();
                 goodsManagement.getId_GoodsManagement();
             }
-            try {
-                // This counts quantity already moved for an article across every non-deleted
-                // movement with this order code, not just the current one. The statement is
-                // prepared once and its two parameters are rebound for each order line.
-                PreparedStatement st = this.getWeb_Session().getCnn_sql().prepareStatement("select codTot, orderCode, sum(movementQuantity) as quatot from GoodsManagementList WHERE codTot =? and record_deleted=false and orderCode=? group by codTot,orderCode ");
+            // This counts quantity already moved for an article across every non-deleted
+            // movement with this order code, not just the current one. The statement is
+            // prepared once and its two parameters are rebound for each order line.
+            try (PreparedStatement st = this.getWeb_Session().getCnn_sql().prepareStatement("select codTot, orderCode, sum(movementQuantity) as quatot from GoodsManagementList WHERE codTot =? and record_deleted=false and orderCode=? group by codTot,orderCode ")) {
 
                 // The filter is concatenated rather than bound, so the id goes through
                 // escapeSqlLiteral first.

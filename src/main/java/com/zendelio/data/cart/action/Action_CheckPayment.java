@@ -29,9 +29,9 @@ public class Action_CheckPayment extends INAction {
                         cart.setPaymentVerifiedCod("??");
                         cart.setWeb_Session(session);
                         cart.updateCurrentIDToDB(true);
+                        task.setCurrentMessage(PaymentVerifiedType.VERIFIED.toString());
                     }
                 }
-                task.setCurrentMessage(PaymentVerifiedType.VERIFIED.toString());
                 task.setCurrentStatus(INTASK_STATUS.TASK_END);
             }
 

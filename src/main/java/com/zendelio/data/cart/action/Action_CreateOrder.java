@@ -107,20 +107,20 @@ public class Action_CreateOrder extends INAction {
 
                                 cart.updateCurrentIDToDB(true);
 
+                                rest = SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS.toString();
                             }
 
                         }
 
-                        rest = SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS.toString();
 
                     } catch (Exception e) {
                         Logger.getLogger(UserCart.class.getName()).log(Level.SEVERE, null, e);
                     }
                 }
-                task.setCurrentMessage("ORDER_SENT");
+                task.setCurrentMessage(rest.isEmpty() ? "ORDER_NOT_SENT" : "ORDER_SENT");
                 task.setCurrentStatus(INTASK_STATUS.TASK_END);
 
-                task.setNewEventFromTask(new INActionEvt_ShowMessageBox("Ordine Creato con successo!!"));
+                task.setNewEventFromTask(new INActionEvt_ShowMessageBox(rest.isEmpty() ? "Ordine non creato!!" : "Ordine Creato con successo!!"));
 
             }
 
