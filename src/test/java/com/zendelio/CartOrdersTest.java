@@ -59,6 +59,8 @@ class CartOrdersTest extends ConsoleTestBase {
     void orderFromTheCartEmptiesIt() throws Exception {
         String cart = cart();
         web.exec("call UserCart _addNewArticle id_UserCart=" + cart + " codTot=" + article("CO3", "22", "10") + " quantity=1");
+        String tenth = web.exec("call UserCart _addNewArticle id_UserCart=" + cart + " codTot=CO3-001-001 quantity=0.1");
+        assertTrue(tenth.contains("\"articlePriceTot\":1,\"articlePriceTotVat\":1.22,\"articleTotTax\":0.22,"), tenth);
         web.exec("save UserCart id_UserCart=" + cart + " codPaymentType=BON7 paymentTypedescription=Bonifico");
         String lines = query("select count(*) from UserCartList where id_UserCart=" + cart);
         String totals = query("select concat(cartTotalPrice,'/',cartTotalVAT,'/',cartTotalPriceVAT) from UserCart where id_UserCart=" + cart);

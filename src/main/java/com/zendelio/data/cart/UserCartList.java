@@ -146,9 +146,9 @@ public class UserCartList extends INBaseRecord {
             //Applico prezzo specifico se esiste prima di lavorare l'articolo
             articlePrice = ArticlesUtility.getNewInstance(getWeb_Session()).getArticlePriceOfSessionUser(codTot, cartQuantity);
             //Setto totale article prima del tax
-            articlePriceTot = articlePrice.multiply(new BigDecimal(cartQuantity));
+            articlePriceTot = articlePrice.multiply(BigDecimal.valueOf(cartQuantity));
             //Setto Totale tax
-            articleTotTax = articlePriceTot.multiply(new BigDecimal(vat)).divide(new BigDecimal(100));
+            articleTotTax = articlePriceTot.multiply(BigDecimal.valueOf(vat)).divide(new BigDecimal(100));
             articlePriceTotVat = articlePriceTot.add(articleTotTax);
         } catch (Exception e) {
             Logger.getLogger(GoodsManagementList.class.getName()).log(Level.SEVERE, null, e);

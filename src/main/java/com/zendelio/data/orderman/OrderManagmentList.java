@@ -87,8 +87,8 @@ public class OrderManagmentList extends INBaseRecord {
      */
     private void updatePrice() {
         try {
-            this.articlePriceTot = this.articlePrice.multiply(new BigDecimal(this.movementQuantity));
-            this.articleTotTax = this.articlePriceTot.multiply(new BigDecimal(this.vat)).divide(new BigDecimal(100));
+            this.articlePriceTot = this.articlePrice.multiply(BigDecimal.valueOf(this.movementQuantity));
+            this.articleTotTax = this.articlePriceTot.multiply(BigDecimal.valueOf(this.vat)).divide(new BigDecimal(100));
             this.articlePriceTotVat = this.articlePriceTot.add(this.articleTotTax);
         } catch (Exception e) {
         }
