@@ -59,6 +59,10 @@ class ContactsTest extends ConsoleTestBase {
         type("save ListDependedPerson id_ListDependedPerson=" + dep + " personCode=" + otherCode);
         assertTrue(type("open FrmListDependedPerson dblPerson=" + person).contains("personCode=" + otherCode + " | personFullDescription=Dip Endente | personType=CT_DIP"));
         assertTrue(type("select ListDependedPerson " + dep).contains("\"personFullDescription\":\"Dip Endente\",\"personType\":\"CT_DIP\""));
+        // a deleted dependent person leaves the view, and its contact counts as not included again
+        type("delete ListDependedPerson " + dep);
+        assertEquals("0", query("select count(*) from QListDependedCustomer where id_ListDependedPerson=" + dep));
+        assertEquals("1", query("select count(*) from QListDependedCustomerNotIncluded where personCode='" + otherCode + "'"));
         for (String cmd : new String[]{"_getNewPersonDepended", "_getNewNotification"}) {
             assertEquals("SQL_RECORD_NOT_FOUND", type("call CustomersAndSuppliers " + cmd + " id_CustomersAndSuppliers=999999").trim(), cmd);
         }

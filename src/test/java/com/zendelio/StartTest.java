@@ -54,6 +54,8 @@ class StartTest extends ConsoleTestBase {
             assertTrue(out.startsWith("form " + form), out);
             assertFalse(out.contains("error"), out);
         }
+        String ask = type("open FrmRichiesta");
+        assertTrue(ask.contains("  button OK\n") && ask.contains("  button Rimuovi Contatto"), ask);
         assertTrue(type("open NoSuchForm").startsWith("error: java.lang.ClassNotFoundException"));
     }
 }

@@ -6,14 +6,15 @@ public class QListDependedCustomer extends INQueryView {
     
     @Override
     public String getPersonalSQLQuery() {
-        // The left join keeps every ListDependedPerson row. Both deleted-flag tests sit in the ON
-        // clause, so a failing test only leaves the person columns null and removes no rows.
+        // The left join keeps every ListDependedPerson row that is not deleted. A deleted or missing
+        // person only leaves the person columns null and removes no rows.
         String q = "Select ldp.*,\n"
                     + "cas.personFullDescription,\n"
                     + "cas.personType\n"
                     + "From  ListDependedPerson ldp\n"
                     + "left join CustomersAndSuppliers cas on ((ldp.personCode = cas.personCode)\n"
-                    + "and cas.record_deleted = false and ldp.record_deleted = false)";
+                    + "and cas.record_deleted = false)\n"
+                    + "where ldp.record_deleted = false";
         return q;
     }
 

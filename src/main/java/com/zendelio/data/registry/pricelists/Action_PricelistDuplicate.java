@@ -45,12 +45,17 @@ public class Action_PricelistDuplicate extends INAction {
                     String str_id_PriceListsRegistry = task.getInhttpparam().getNoNullParamValue("id_PriceListsRegistry");
                     
                     // The task is named after the source list id, so while a copy of that list is
-                    // running, a second request for it finds that task and does nothing.
-                    INTask momtask = INBridge.containerINWebTask.getTaskFromName("duplicatePricelist_"+str_id_PriceListsRegistry);
+                    // running, a second request for it finds that task and does nothing. The lookup
+                    // and the naming are done under one lock, so two requests can't both miss it.
+                    INTask momtask;
+                    synchronized (Action_PricelistDuplicate.class) {
+                        momtask = INBridge.containerINWebTask.getTaskFromName("duplicatePricelist_"+str_id_PriceListsRegistry);
+                        if(momtask==null){
+                            task.setName("duplicatePricelist_"+str_id_PriceListsRegistry);
+                        }
+                    }
                     
                     if(momtask==null){
-                        
-                        task.setName("duplicatePricelist_"+str_id_PriceListsRegistry);
 
                         INWebSession session = INBridge.controllerWebSession.getSession(task.getWebSessioID());
 

@@ -35,8 +35,8 @@ public class FrmRichiesta extends INForm {
         
         
         INButtonList btlist = new INButtonList();
-        new INButton("OK");
-        new INButton("Rimuovi Contatto");
+        btlist.getComponents().add(new INButton("OK"));
+        btlist.getComponents().add(new INButton("Rimuovi Contatto"));
         btlist.setComponentDirection(INComponentDirection.RIGHT);
         
         // Components are placed only once they are added to the form's component list.
