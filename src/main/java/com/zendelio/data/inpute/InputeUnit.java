@@ -86,7 +86,7 @@ public class InputeUnit extends INBaseRecord {
         try (PreparedStatement st = cnn.prepareStatement("Select * from InputeUnit where id_InputeUnit=?")) {
             if (!this.getId_InputeUnit().equals(this.getId_Father())) {
                 st.setString(1, this.getId_Father());
-                try (ResultSet rs = st.executeQuery()) {
+                ResultSet rs = st.executeQuery();
                 if (rs.next()) {
                     InputeUnit ipu = new InputeUnit();
                     ipu.setId_InputeUnit(rs.getString("id_InputeUnit"));
@@ -96,7 +96,8 @@ public class InputeUnit extends INBaseRecord {
                     // No parent row was found, so this unit starts the path.
                     paCode = String.valueOf(this.getId_InputeUnit());
                 }
-                }
+                rs.close();
+                st.close();
             }
         } catch (SQLException ex) {
             // On a SQL error the failure is only logged, and whatever path was built so far is
@@ -116,7 +117,7 @@ public class InputeUnit extends INBaseRecord {
         try (PreparedStatement st = cnn.prepareStatement("Select * from InputeUnit where id_InputeUnit=?")) {
             if (!this.getId_InputeUnit().equals(this.getId_Father())) {
                 st.setString(1, this.getId_Father());
-                try (ResultSet rs = st.executeQuery()) {
+                ResultSet rs = st.executeQuery();
                 if (rs.next()) {
                     InputeUnit ipu = new InputeUnit();
                     ipu.setId_InputeUnit(rs.getString("id_InputeUnit"));
@@ -126,7 +127,8 @@ public class InputeUnit extends INBaseRecord {
                 } else {
                     paDes = this.getDescription();
                 }
-                }
+                rs.close();
+                st.close();
             }
         } catch (SQLException ex) {
             Logger.getLogger(ArticlesCategory.class.getName()).log(Level.SEVERE, null, ex);
