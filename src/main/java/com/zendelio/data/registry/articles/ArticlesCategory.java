@@ -111,8 +111,7 @@ public class ArticlesCategory extends INBaseRecord {
         String paCode = "";
         String paDes = "";
 
-        try {
-            PreparedStatement st = cnn.prepareStatement("Select * from ArticlesCategory where id_ArticlesCategory=?");
+        try (PreparedStatement st = cnn.prepareStatement("Select * from ArticlesCategory where id_ArticlesCategory=?")) {
             if (!this.getId_ArticlesCategory().equals(this.getId_Father())) {
                 st.setString(1, this.getId_Father());
                 ResultSet rs = st.executeQuery();
@@ -143,8 +142,7 @@ public class ArticlesCategory extends INBaseRecord {
     public String _getPathDes(Connection cnn) {
         String paDes = "";
 
-        try {
-            PreparedStatement st = cnn.prepareStatement("Select * from ArticlesCategory where id_ArticlesCategory=?");
+        try (PreparedStatement st = cnn.prepareStatement("Select * from ArticlesCategory where id_ArticlesCategory=?")) {
             if (!this.getId_ArticlesCategory().equals(this.getId_Father())) {
                 st.setString(1, this.getId_Father());
                 ResultSet rs = st.executeQuery();

@@ -304,8 +304,7 @@ public class ArticlesColors extends INBaseRecord {
         // fails.
         String str_codTot = param.getNoNullParamValue("codTot");
         //query per prendere codice totale
-        try {
-            PreparedStatement st = session.getCnn_sql().prepareStatement("Select * from QArticlesRegistrySizeColor where id_QArticlesRegistrySizeColor=?");
+        try (PreparedStatement st = session.getCnn_sql().prepareStatement("Select * from QArticlesRegistrySizeColor where id_QArticlesRegistrySizeColor=?")) {
             st.setString(1, str_id_ArticlesColors);
             ResultSet rs = st.executeQuery();
             //We determin a codice totale cercato

@@ -368,7 +368,7 @@ public class ArticlesRegistry  extends INBaseRecord {
                     try {
                         PreparedStatement st = getSql_connection().prepareStatement("select * from PriceListsDetails where priceListsCode=? and record_deleted=false and codTot like ?");
                         st.setString(1, persona.getPriceListCode());
-                        st.setString(2, articlesBaseCode + "%");
+                        st.setString(2, articlesBaseCode + "-%");
                         ResultSet rs = st.executeQuery();
                         if (!rs.next()) {
                             rs.close();

@@ -141,9 +141,9 @@ public class ArticlesRelativeLink extends INBaseRecord
         // default).
         if (!this.codTot.isEmpty())
         {
-            try 
+            // Closing the statement closes its result set as well.
+            try (PreparedStatement st = this.getSql_connection().prepareStatement("select * from QArticlesRegistrySizeColor where codTot=?"))
             {
-                PreparedStatement st = this.getSql_connection().prepareStatement("select * from QArticlesRegistrySizeColor where codTot=?");
                 st.setString(1, this.getCodTot());
                 ResultSet rs = st.executeQuery();
                 // Only the first matching row is used; with no match the descriptions stay

@@ -43,11 +43,10 @@ public class Action_Export_Mag extends INAction {
 
                     INWebSession session = INBridge.controllerWebSession.getSession(task.getWebSessioID());
                     if (session != null) {
-                        try {
+                        // Closing the statement, also on an error, closes its result set as well.
+                        try (Statement st = session.getCnn_sql().createStatement()) {
 
                             String path_public_webfolder = INLocalStorage.getNewInstance(AppZendelio.class, session.getCnn_sql()).getValue("path_public_webfolder");
-
-                            Statement st = session.getCnn_sql().createStatement();
 
                             ResultSet rs = st.executeQuery("Select * from QArticlesRegistrySizeColor where record_deleted=false");
 

@@ -132,7 +132,7 @@ public class FrmArticlesRegistry  extends INStandardDataForm
        
        INTextEdit note=(INTextEdit)dbpanel.AddNewDataBox(INTextEdit.class, "Note", "note_b64", 0, 3);
        
-       INButton bt_altr_des=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_link", 0, 4);
+       INButton bt_altr_des=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_altr_des", 0, 4);
        bt_altr_des.setText("Altre Descrizioni");
        bt_altr_des.setActionEvent(new INActionEvt_ShowComponent(FrmArticlesDocumentry.class));
        bt_altr_des.setBackgroundColor("#85c997");

@@ -136,9 +136,9 @@ public class FrmArticlesRegistryDomenico extends StandardDataForm
         // The first argument is the card field that gets written; the second is the field read
         // from the chosen ArticlesCategory row.
         cat_choiche.addNewAliasToPut("articlesCategoryDes", "categoryFullPathDescription", INDataEntryBoxType.TEXT);
-        // The source field keeps its '@' prefix here, in the same form the command parameter on
-        // the calcola button uses.
-        cat_choiche.addNewAliasToPut("articlesCategoryCode", "@categoryFullPathCode", INDataEntryBoxType.TEXT);
+        // The source field is named as it is on the ArticlesCategory row, without the '@' that
+        // the command parameter on the calcola button uses.
+        cat_choiche.addNewAliasToPut("articlesCategoryCode", "categoryFullPathCode", INDataEntryBoxType.TEXT);
 
         // The choice is bound to the code box, the same box that is recalculated on lost focus.
         articleCategoryCode.setActionEvent(cat_choiche);

@@ -48,8 +48,7 @@ public class ArticlesUtility {
      */
     public String getArticleFullDescriptionFromCodTot(Connection cnn, String codTot) {
         String rest = "";
-        try {
-            PreparedStatement st = cnn.prepareStatement("Select * from QArticlesRegistrySizeColor where codTot=?");
+        try (PreparedStatement st = cnn.prepareStatement("Select * from QArticlesRegistrySizeColor where codTot=?")) {
             st.setString(1, codTot);
             ResultSet rs = st.executeQuery();
             if (rs.next()) {
