@@ -134,15 +134,15 @@ public class DocumentManagementList extends INBaseRecord{
     
     /**
      * Example: price 10.00, quantity 3, VAT 22 gives total 30.00, tax 6.60 and total with VAT
-     * 36.60. Doubles pass through new BigDecimal(double), which keeps the exact binary value, so a
-     * quantity of 0.1 carries many digits. Any exception, such as a null price, is swallowed and
+     * 36.60. Doubles pass through BigDecimal.valueOf(double), which takes their decimal form, so a
+     * quantity of 0.1 stays 0.1. Any exception, such as a null price, is swallowed and
      * leaves the later fields as they were.
      */
     private void updatePrice(){
         try {
-        this.articlePriceTot= this.articlePrice.multiply(new BigDecimal(this.movementQuantity));
+        this.articlePriceTot= this.articlePrice.multiply(BigDecimal.valueOf(this.movementQuantity));
         // Dividing by 100 always terminates, so divide without a rounding mode cannot throw here.
-        this.articleTotTax= this.articlePriceTot.multiply(new BigDecimal(this.vat)).divide(new BigDecimal(100));
+        this.articleTotTax= this.articlePriceTot.multiply(BigDecimal.valueOf(this.vat)).divide(new BigDecimal(100));
         this.articlePriceTotVat= this.articlePriceTot.add(this.articleTotTax);
         
         } catch (Exception e) {
@@ -165,8 +165,7 @@ public class DocumentManagementList extends INBaseRecord{
     private void loadVirtualData() {
      
          if (!codTot.isEmpty()){
-             try {
-                 PreparedStatement st= this.getSql_connection().prepareStatement("select * from QArticlesRegistrySizeColor where codtot=?");
+             try (PreparedStatement st= this.getSql_connection().prepareStatement("select * from QArticlesRegistrySizeColor where codtot=?")) {
                  st.setString(1, this.codTot);
                                   
                  ResultSet rs= st.executeQuery();

@@ -102,8 +102,7 @@ public class GoodsManagementList extends INBaseRecord {
        // On delete, removes every GoodsManagement row that points to this line's id, with its lines. A SQL failure
        // is only logged, and null is returned in every case.
        if(deleteRecord) {
-            try {
-                PreparedStatement st = getSql_connection().prepareStatement("delete g, l from GoodsManagement g left join GoodsManagementList l on l.id_GoodsManagement=g.id_GoodsManagement where g.id_GoodsManagementList=?");
+            try (PreparedStatement st = getSql_connection().prepareStatement("delete g, l from GoodsManagement g left join GoodsManagementList l on l.id_GoodsManagement=g.id_GoodsManagement where g.id_GoodsManagementList=?")) {
                 st.setString(1, getId_GoodsManagementList());
                 st.execute();
               
@@ -124,8 +123,7 @@ public class GoodsManagementList extends INBaseRecord {
      */
     private void loadVirtualData() {
         if(!codTot.isEmpty()) {
-            try {
-                PreparedStatement st = getSql_connection().prepareStatement("select * from QArticlesRegistrySizeColor where codtot=?");
+            try (PreparedStatement st = getSql_connection().prepareStatement("select * from QArticlesRegistrySizeColor where codtot=?")) {
                 st.setString(1, codTot);
                 ResultSet rs = st.executeQuery();
                 if(rs.next()) {
@@ -166,12 +164,12 @@ public class GoodsManagementList extends INBaseRecord {
     private void updateprezzi() {
         try {
            
-           // new BigDecimal(double) takes the exact binary value, so a quantity such as 0.1
-           // produces a long scale. Whole numbers and halves stay exact.
-           articlePriceTot= articlePrice.multiply(new BigDecimal(movementQuantity));
+           // BigDecimal.valueOf(double) takes the decimal form of the value, so a quantity such as
+           // 0.1 stays 0.1 and does not carry the long exact binary expansion.
+           articlePriceTot= articlePrice.multiply(BigDecimal.valueOf(movementQuantity));
            // Dividing by 100 always terminates, so divide() without a MathContext cannot throw
            // here.
-           articleTotTax=articlePriceTot.multiply(new BigDecimal(vat)).divide(new BigDecimal(100));
+           articleTotTax=articlePriceTot.multiply(BigDecimal.valueOf(vat)).divide(new BigDecimal(100));
            articlePriceTotVat=articlePriceTot.add(articleTotTax);       
         }
         catch (Exception e) {
