@@ -138,7 +138,9 @@ class GoodsDocumentsTest extends ConsoleTestBase {
         String docType = field(type("save DocumentMovmentType movementDescription=Nota operationType=LOADING"), "codMovement");
         assertTrue(docType.matches("[A-Z0-9]{3}") && type("open FrmDocumentMovementType").contains("codMovement=" + docType + " | operationType=LOADING"), docType);
         String person = field(type("save CustomersAndSuppliers personName=Gino companyName=GdCo"), "personCode");
-        String doc = id(type("save DocumentManagement movementCode=" + docType + " personCode=" + person), "id_DocumentManagement");
+        String created = type("save DocumentManagement movementCode=" + docType + " personCode=" + person);
+        assertTrue(created.contains("\"documentTotalPrice\":0,\"documentTotalVAT\":0,\"documentTotalPriceVAT\":0"), created);
+        String doc = id(created, "id_DocumentManagement");
         String[][] lines = {{"2", "7.5", "22"}, {"4", "2", "4"}};
         String first = null;
         String line = null;

@@ -320,20 +320,20 @@ public class DocumentManagement extends INBaseRecord {
      * marked deleted are left out.
      */
     private void calcolaTotaleDocumento() {
-        try (PreparedStatement st= this.getSql_connection().prepareStatement("select sum(articlepricetot) as documentTotalPrice,\n" +
-               "sum(articletottax) as documentTotalVAT,\n" +
-               "sum(articlePriceTotVat) as documentTotalPriceVAT\n" +
+        try (PreparedStatement st= this.getSql_connection().prepareStatement("select ifnull(sum(articlepricetot),0) as documentTotalPrice,\n" +
+               "ifnull(sum(articletottax),0) as documentTotalVAT,\n" +
+               "ifnull(sum(articlePriceTotVat),0) as documentTotalPriceVAT\n" +
                "from DocumentManagementList\n" +
                "where record_deleted = false and id_DocumentManagement =?")) {
             st.setString(1, this.getId_DocumentManagement());
             ResultSet rs=  st.executeQuery();
             
                     // An aggregate query returns one row even when no line matches. SQL SUM then
-                    // gives NULL, which is taken as zero.
+                    // gives NULL, which ifnull makes zero.
                     if(rs.next()){
-                        setDocumentTotalPrice(rs.getBigDecimal("documentTotalPrice") != null ? rs.getBigDecimal("documentTotalPrice") : new BigDecimal(0));
-                        setDocumentTotalPriceVAT(rs.getBigDecimal("documentTotalPriceVAT") != null ? rs.getBigDecimal("documentTotalPriceVAT") : new BigDecimal(0));
-                        setDocumentTotalVAT(rs.getBigDecimal("documentTotalVAT") != null ? rs.getBigDecimal("documentTotalVAT") : new BigDecimal(0));
+                        setDocumentTotalPrice(rs.getBigDecimal("documentTotalPrice"));
+                        setDocumentTotalPriceVAT(rs.getBigDecimal("documentTotalPriceVAT"));
+                        setDocumentTotalVAT(rs.getBigDecimal("documentTotalVAT"));
                     }
                     rs.close();
                     st.close();
