@@ -205,7 +205,7 @@ public class ArticlesColors extends INBaseRecord {
                                     // The price is the sum of component price times quantity. For
                                     // example, 2.50 × 3 plus 1.20 × 2 gives 9.90. With no usable
                                     // rows, the price becomes 0.
-                                    priceCost = priceCost.add(colore.getSellingPrice().multiply(new BigDecimal(single.getQuantity())));
+                                    priceCost = priceCost.add(colore.getSellingPrice().multiply(BigDecimal.valueOf(single.getQuantity())));
                                 }
                             }
                         }
