@@ -71,12 +71,12 @@ public class FrmUserCart extends INStandardDataForm {
         totiva.setSuffix("€");
 
         //bottoni
-        INButton articoliMovimento = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_articoli_mov", 0, 2);
+        INButton articoliMovimento = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_articoli_mov", 0, 2);
         articoliMovimento.setText("Articoli del Movimento");
         articoliMovimento.setBackgroundColor("#85c997");
         articoliMovimento.setActionEvent(new INActionEvt_ShowComponent(FrmUserCartList.class));
 
-        INButton generaordine = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_genera_ordine", 0, 2);
+        INButton generaordine = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_genera_ordine", 0, 2);
         generaordine.setText("Genera Ordine");
         generaordine.setBackgroundColor("#85c997");
 
@@ -85,7 +85,7 @@ public class FrmUserCart extends INStandardDataForm {
 
         generaordine.setActionEvent(comm);
 
-        INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 3);
+        INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 3);
         bt_salva.setText("Salva");
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(UserCart.class));
 

@@ -95,7 +95,7 @@ public class FrmUserCartList extends INStandardDataForm {
 
         codtot.setActionEvent(data_choice);
 
-        INButton salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 5);
+        INButton salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 5);
         salva.setActionEvent(new INActionEvt_UpdateDB(UserCartList.class, true, "Salvo i dati nella scheda?"));
 
         salva.setText("Salva");

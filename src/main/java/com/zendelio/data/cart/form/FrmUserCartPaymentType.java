@@ -37,7 +37,7 @@ public class FrmUserCartPaymentType extends INStandardDataForm {
         cod.setEditableBox(false);
         getCard_detail().AddNewDataEntryBox("Descrizione", "paymentTypedescription", 0, 0);
 
-        INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
+        INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
         bt_salva.setText("Salva");
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(UserCartPaymentType.class));
 

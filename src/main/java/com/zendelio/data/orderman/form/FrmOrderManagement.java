@@ -240,7 +240,7 @@ public class FrmOrderManagement extends INStandardDataForm {
 
         // Always added, whatever the flags say, and exposed by getArticoliMovimento so callers can
         // change it.
-        articoliMovimento = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_articoli_mov", 0, 4);
+        articoliMovimento = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_articoli_mov", 0, 4);
         articoliMovimento.setText("Articoli nell'ordine");
         articoliMovimento.setBackgroundColor("#85c997");
         articoliMovimento.setActionEvent(new INActionEvt_ShowComponent(FrmOrderManagementList.class));
@@ -248,13 +248,13 @@ public class FrmOrderManagement extends INStandardDataForm {
         // Subclasses can hide this button through the flag. The button shares row 4 with the items
         // and status controls.
         if (show_button_movment) {
-            INButton bt_movimenti_ordine = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_movimenti_ordine", 0, 4);
+            INButton bt_movimenti_ordine = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_movimenti_ordine", 0, 4);
             bt_movimenti_ordine.setText("Movimenti dell'ordine");
             bt_movimenti_ordine.setActionEvent(new INActionEvt_ShowComponent(FrmGoodsManagementOfOrder.class));
         }
 
         if (show_button_create_order) {
-            INButton preparaMov = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_prepara_mov", 0, 4);
+            INButton preparaMov = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_prepara_mov", 0, 4);
             preparaMov.setText("Prepara Movimento");
             preparaMov.setBackgroundColor("#f27702");
 
@@ -283,12 +283,12 @@ public class FrmOrderManagement extends INStandardDataForm {
             status.getComboBoxList().add("COMPLETE");
         }
 
-        INButton bt_altri_Doc = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_altro", 0, 5);
+        INButton bt_altri_Doc = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_altro", 0, 5);
         bt_altri_Doc.setText("Documenti nell'ordine");
         bt_altri_Doc.setBackgroundColor("#85c997");
         bt_altri_Doc.setActionEvent(new INActionEvt_ShowComponent(FrmOrderManagementDocumentry.class));
 
-        INButton bt_note = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_note", 0, 5);
+        INButton bt_note = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_note", 0, 5);
         bt_note.setBackgroundColor("#e6a900");
 
         // session can be null because getNewInstance passes it through unchecked. In that case the
@@ -300,9 +300,9 @@ public class FrmOrderManagement extends INStandardDataForm {
         }
         bt_note.setActionEvent(new INActionEvt_ShowComponent(FrmOrderManagementNote.class));
 
-        INTextEdit noteedit = (INTextEdit) getCard_detail().AddNewDataBox(INTextEdit.class, "Note", "orderNote_64", 0, 6);
+        INTextEdit noteedit = getCard_detail().AddNewDataBox(INTextEdit.class, "Note", "orderNote_64", 0, 6);
 
-        INButton bt_Notification = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Notification", 0, 7);
+        INButton bt_Notification = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Notification", 0, 7);
         bt_Notification.setText("Promemoria");
         bt_Notification.setBackgroundColor("#85c997");
         bt_Notification.setActionEvent(new INActionEvt_ShowComponent(FrmOrderNotificaiton.class));
@@ -310,7 +310,7 @@ public class FrmOrderManagement extends INStandardDataForm {
         // Row 8 holds only the save button, so its panel is aligned right only when the button is
         // actually added.
         if (show_button_save) {
-            INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 8);
+            INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 8);
             bt_salva.setText("Salva");
             bt_salva.setActionEvent(new INActionEvt_UpdateDB(OrderManagment.class));
             getCard_detail()._getPanelFromPosition(0, 8).setComponentDirection(INComponentDirection.RIGHT);

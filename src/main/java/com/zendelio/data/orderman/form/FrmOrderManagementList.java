@@ -89,7 +89,7 @@ public class FrmOrderManagementList extends INStandardDataForm {
         codTot.setActionEvent(data_choice);
 
         // Bound to autoPriceFromPriceList. The variable itself is never read again in this method.
-        INCheckBox prezzoAutomatico = (INCheckBox)  getCard_detail().AddNewDataBox(INCheckBox.class, "Prezzo da listino", "autoPriceFromPriceList", 0, 4);
+        INCheckBox prezzoAutomatico = getCard_detail().AddNewDataBox(INCheckBox.class, "Prezzo da listino", "autoPriceFromPriceList", 0, 4);
 
         
         // Leaving the quantity box triggers recalculation, so the read-only totals in row 5 follow
@@ -119,7 +119,7 @@ public class FrmOrderManagementList extends INStandardDataForm {
         prezzototvat.setEditableBox(false);
 
 
-        INButton salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 6);
+        INButton salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 6);
         // Asks for confirmation before writing the line.
         salva.setActionEvent(new INActionEvt_UpdateDB(OrderManagmentList.class, true, "Salvo i dati nella scheda?"));
         salva.setText("Salva");

@@ -51,11 +51,9 @@ public class FrmOrderMovementType extends INStandardDataForm {
         operationType.getComboBoxList().add("OUT");
 
         this.getCard_detail().AddNewDataEntryBox("Descrizione", "orderDescription", 0, 1);
-        // Casting through Object lets the compiler accept the cast whatever type AddNewDataBox
-        // declares.
-        INCheckBox mostranotifiche = (INCheckBox) (Object) this.getCard_detail().AddNewDataBox(INCheckBox.class, "Mostra Notifiche", "showAutoNotification", 0, 1);
+        INCheckBox mostranotifiche = this.getCard_detail().AddNewDataBox(INCheckBox.class, "Mostra Notifiche", "showAutoNotification", 0, 1);
 
-        INButton bt_salva = (INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
+        INButton bt_salva = this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
         bt_salva.setComponentDirection(INComponentDirection.CENTER);
         // Saving writes the card's current OrderMovementType back to the database.
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(OrderMovementType.class));
