@@ -142,10 +142,10 @@ public class AppZendelio extends InceptiumApp {
             // selected. Each matching order line is written back unchanged through
             // updateCurrentIDToDB(true).
             fa.loadFactoryResultSet("where description='' and record_deleted=false", "", "", OrderManagmentList.class);
-            OrderManagmentList link = (OrderManagmentList) fa.nextINAbstractRecord();
-            while (link != null) {
-                link.updateCurrentIDToDB(true);
-                link = (OrderManagmentList) fa.nextINAbstractRecord();
+            OrderManagmentList orderLine = (OrderManagmentList) fa.nextINAbstractRecord();
+            while (orderLine != null) {
+                orderLine.updateCurrentIDToDB(true);
+                orderLine = (OrderManagmentList) fa.nextINAbstractRecord();
             }
         } catch (Exception ex) {
             Logger.getLogger(AppZendelio.class.getName()).log(Level.SEVERE, null, ex);
@@ -156,10 +156,10 @@ public class AppZendelio extends InceptiumApp {
             // This applies the same selection and rewrite as the order lines above, here to goods
             // movement lines.
             fa.loadFactoryResultSet("where description='' and record_deleted=false", "", "", GoodsManagementList.class);
-            GoodsManagementList link = (GoodsManagementList) fa.nextINAbstractRecord();
-            while (link != null) {
-                link.updateCurrentIDToDB(true);
-                link = (GoodsManagementList) fa.nextINAbstractRecord();
+            GoodsManagementList goodsLine = (GoodsManagementList) fa.nextINAbstractRecord();
+            while (goodsLine != null) {
+                goodsLine.updateCurrentIDToDB(true);
+                goodsLine = (GoodsManagementList) fa.nextINAbstractRecord();
             }
         } catch (Exception ex) {
             Logger.getLogger(AppZendelio.class.getName()).log(Level.SEVERE, null, ex);
@@ -218,8 +218,8 @@ public class AppZendelio extends InceptiumApp {
             Logger.getLogger(AppZendelio.class.getName()).log(Level.SEVERE, null, ex);
         }
         try {
-            String movmentTypeCodeForOrderAutoGen = INLocalStorage.getNewInstance(AppZendelio.class, webSession.getCnn_sql()).getValue("ecommerce_url");
-            if (movmentTypeCodeForOrderAutoGen.isEmpty()) {
+            String ecommerce_url = INLocalStorage.getNewInstance(AppZendelio.class, webSession.getCnn_sql()).getValue("ecommerce_url");
+            if (ecommerce_url.isEmpty()) {
                 INLocalStorage.getNewInstance(AppZendelio.class, webSession.getCnn_sql()).put("ecommerce_url", "??", true, "Indicare l'url per visualizzare l'e-commerce");
             }
         } catch (Exception ex) {
