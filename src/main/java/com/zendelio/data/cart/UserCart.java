@@ -273,18 +273,18 @@ public class UserCart extends INBaseRecord {
     public String _getNewCartList(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
         String str_id_cart = param.getNoNullParamValue("id_UserCart");
 
-        UserCartList newlink = new UserCartList();
-        newlink.setId_UserCart(str_id_cart.replaceAll("'", ""));
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
+        UserCartList newCartLine = new UserCartList();
+        newCartLine.setId_UserCart(str_id_cart.replaceAll("'", ""));
+        newCartLine.setSql_connection(session.getCnn_sql());
+        newCartLine.setWeb_Session(session);
 
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        SQL_EXECUTE_STATUS status = newCartLine.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newlink.setId_UserCartList(newlink._getLastInsertIDInConnection());
+        newCartLine.setId_UserCartList(newCartLine._getLastInsertIDInConnection());
 
-        return newlink.toJsonString();
+        return newCartLine.toJsonString();
     }
 
     /**
@@ -294,7 +294,7 @@ public class UserCart extends INBaseRecord {
     @INAnnClass(exposeOnWeb = true)
     public String _addNewArticle(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
         String str_id_cart = param.getNoNullParamValue("id_UserCart");
-        String codtott = param.getNoNullParamValue("codTot");
+        String codTot = param.getNoNullParamValue("codTot");
         String quantita = param.getNoNullParamValue("quantity");
         double qua = 0;
         double vat = 0;
@@ -308,7 +308,7 @@ public class UserCart extends INBaseRecord {
         //Recupero sql query view per vedere l'IVA associata al articolo
         try {
             PreparedStatement st = session.getCnn_sql().prepareStatement("Select * from QArticlesRegistrySizeColor where codTot = ?");
-            st.setString(1, codtott);
+            st.setString(1, codTot);
             ResultSet rs = st.executeQuery();
             if (rs.next()) {
                 vat = rs.getDouble("vat");
@@ -320,23 +320,23 @@ public class UserCart extends INBaseRecord {
             Logger.getLogger(UserCart.class.getName()).log(Level.SEVERE, null, ex);
         }
 
-        UserCartList newlink = new UserCartList();
-        newlink.setId_UserCart(str_id_cart.replaceAll("'", ""));
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
-        newlink.setCodTot(codtott);
-        newlink.setCartQuantity(qua);
-        newlink.setArticlePrice(ArticlesUtility.getNewInstance(session).getArticlePriceOfSessionUser(codtott, qua));
-        newlink.setVat(vat);
-        newlink.setSizesAndColors(sizeAndColors);
-        newlink.priceUpdate();
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        UserCartList newCartLine = new UserCartList();
+        newCartLine.setId_UserCart(str_id_cart.replaceAll("'", ""));
+        newCartLine.setSql_connection(session.getCnn_sql());
+        newCartLine.setWeb_Session(session);
+        newCartLine.setCodTot(codTot);
+        newCartLine.setCartQuantity(qua);
+        newCartLine.setArticlePrice(ArticlesUtility.getNewInstance(session).getArticlePriceOfSessionUser(codTot, qua));
+        newCartLine.setVat(vat);
+        newCartLine.setSizesAndColors(sizeAndColors);
+        newCartLine.priceUpdate();
+        SQL_EXECUTE_STATUS status = newCartLine.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newlink.setId_UserCartList(newlink._getLastInsertIDInConnection());
+        newCartLine.setId_UserCartList(newCartLine._getLastInsertIDInConnection());
 
-        return newlink.toJsonString();
+        return newCartLine.toJsonString();
     }
 
     /**

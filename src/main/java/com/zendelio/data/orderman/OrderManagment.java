@@ -319,17 +319,17 @@ public class OrderManagment extends INBaseRecord {
     public String _getNewOrderList(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
         String str_id_order = param.getNoNullParamValue("id_OrderManagment");
 
-        OrderManagmentList newlink = new OrderManagmentList();
-        newlink.setId_OrderManagment(str_id_order.replaceAll("'", ""));
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
+        OrderManagmentList newOrderLine = new OrderManagmentList();
+        newOrderLine.setId_OrderManagment(str_id_order.replaceAll("'", ""));
+        newOrderLine.setSql_connection(session.getCnn_sql());
+        newOrderLine.setWeb_Session(session);
 
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        SQL_EXECUTE_STATUS status = newOrderLine.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newlink.setId_OrderManagmentList(newlink._getLastInsertIDInConnection());
-        return newlink.toJsonString();
+        newOrderLine.setId_OrderManagmentList(newOrderLine._getLastInsertIDInConnection());
+        return newOrderLine.toJsonString();
     }
 
     @INAnnClass(exposeOnWeb = true)
