@@ -296,10 +296,10 @@ public class OrderManagment extends INBaseRecord {
      */
     @INAnnClass(exposeOnWeb = true)
     public String _getNewDocumentary(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-        String st_cust = param.getNoNullParamValue("id_OrderManagment");
+        String str_id_order = param.getNoNullParamValue("id_OrderManagment");
 
         Documentary newlink = new Documentary();
-        newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
+        newlink.setId_record_Ref(str_id_order.replaceAll("'", ""));
         newlink.setClass_TableRef(OrderManagment.class.getCanonicalName());
         newlink.setDocumentary_Date(System.currentTimeMillis());
         newlink.setSql_connection(session.getCnn_sql());
@@ -334,14 +334,14 @@ public class OrderManagment extends INBaseRecord {
 
     @INAnnClass(exposeOnWeb = true)
     public String _getNewNote(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-        String st_cust = param.getNoNullParamValue("id_OrderManagment");
+        String str_id_order = param.getNoNullParamValue("id_OrderManagment");
 
         // A note is created only for an order found among the session's last soft-updated records.
         // Otherwise the caller gets SQL_RECORD_NOT_FOUND as text.
-        OrderManagment ordine = (OrderManagment) session.getLastSoftUpdateRecord(OrderManagment.class, st_cust);
+        OrderManagment ordine = (OrderManagment) session.getLastSoftUpdateRecord(OrderManagment.class, str_id_order);
         if (ordine != null) {
             Inc_Note newlink = new Inc_Note();
-            newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
+            newlink.setId_record_Ref(str_id_order.replaceAll("'", ""));
             newlink.setClass_TableRef(OrderManagment.class.getCanonicalName());
             newlink.setNote_Date(System.currentTimeMillis());
             // The note's reference text combines person description, formatted order date and
@@ -492,15 +492,15 @@ public class OrderManagment extends INBaseRecord {
      */
     @INAnnClass(exposeOnWeb = true)
     public String _getNewNotification(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-        String st_cust = param.getNoNullParamValue("id_OrderManagment");
+        String str_id_order = param.getNoNullParamValue("id_OrderManagment");
 
-        OrderManagment order = (OrderManagment) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), OrderManagment.class, "id_OrderManagment", st_cust);
+        OrderManagment order = (OrderManagment) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), OrderManagment.class, "id_OrderManagment", str_id_order);
         if (order != null) {
 
             INNotification order_notification = new INNotification();
             order_notification .setWeb_Session(session);
             order_notification.setClass_AppRef(session.getCurrentApp().getClass().getCanonicalName());
-            order_notification.setId_record_Ref(st_cust.replaceAll("'", ""));
+            order_notification.setId_record_Ref(str_id_order.replaceAll("'", ""));
             order_notification.setClass_TableRef(OrderManagment.class.getCanonicalName());
             // The detail text is order code, type code, person description and date, separated by
             // " - ".
