@@ -20,7 +20,6 @@ public class Action_CheckPayment extends INAction {
             public void Run(INTask task) {
                 task.setCurrentStatus(INTASK_STATUS.TASK_RUNNING);
                 task.setCurrentMessage(PaymentVerifiedType.NOT_VERIFIED.toString());
-                String rest = "";
                 INWebSession session = INBridge.controllerWebSession.getSession(task.getWebSessioID());
                 if (session != null) {
                     UserCart cart = (UserCart) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), UserCart.class, "");
