@@ -410,7 +410,6 @@ public class OrderManagment extends INBaseRecord {
                 goodsManagement.setOrderDate(this.getOrderDate());
                 goodsManagement.setMovementCode(INLocalStorage.getNewInstance(OrderManagment.class, this.getSql_connection()).getValue("movmentTypeCodeForOrderAutoGen"));
                 goodsManagement.addToDB();
-                goodsManagement.getId_GoodsManagement();
             }
             // This counts quantity already moved for an article across every non-deleted
             // movement with this order code, not just the current one. The statement is
