@@ -46,8 +46,8 @@ public class FrmUserCart extends INStandardDataForm {
         INDataSource datascheda = new INDataSource(UserCart.class);
         getCard_detail().setDataSource(datascheda);
 
-        INDataEntryBox ordercode = getCard_detail().AddNewDataEntryBox("Carrello di", "cartDescription", 0, 0);
-        ordercode.setEditableBox(false);
+        INDataEntryBox cartdescription = getCard_detail().AddNewDataEntryBox("Carrello di", "cartDescription", 0, 0);
+        cartdescription.setEditableBox(false);
 
         INDataEntryBox codpayment = getCard_detail().AddNewDataEntryBox("Codice pagamento", "codPaymentType", 0, 0);
         INDataEntryBox paymentdescription = getCard_detail().AddNewDataEntryBox("Metodo di pagamento", "paymentTypedescription", 0, 0);
