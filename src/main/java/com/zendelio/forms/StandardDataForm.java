@@ -19,8 +19,8 @@ public class StandardDataForm extends INForm {
         init(true);
     }
 
-    public StandardDataForm(boolean cardfuctioon){
-        init(cardfuctioon);
+    public StandardDataForm(boolean cardfunction){
+        init(cardfunction);
     }
 
     private void init(boolean cardfunction) {
