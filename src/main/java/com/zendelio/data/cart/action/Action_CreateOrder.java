@@ -73,21 +73,21 @@ public class Action_CreateOrder extends INAction {
 
                                 int currentposition = 0;
 
-                                for (INAbstractRecordObject singleDoc : lista_carrello) {
+                                for (INAbstractRecordObject cartRecord : lista_carrello) {
                                     task.setProgressValue(currentposition, totlista);
 
-                                    UserCartList regarticle = (UserCartList) singleDoc;
+                                    UserCartList cartLine = (UserCartList) cartRecord;
 
                                     OrderManagmentList oml = new OrderManagmentList();
 
                                     oml.setId_OrderManagment(om.getId_OrderManagment());
-                                    oml.setCodTot(regarticle.getCodTot());
-                                    oml.setArticlePrice(regarticle.getArticlePrice());
-                                    oml.setMovementQuantity(regarticle.getCartQuantity());
-                                    oml.setVat(regarticle.getVat());
-                                    oml.setArticlePriceTot(regarticle.getArticlePriceTot());
-                                    oml.setArticlePriceTotVat(regarticle.getArticlePriceTotVat());
-                                    oml.setArticleTotTax(regarticle.getArticleTotTax());
+                                    oml.setCodTot(cartLine.getCodTot());
+                                    oml.setArticlePrice(cartLine.getArticlePrice());
+                                    oml.setMovementQuantity(cartLine.getCartQuantity());
+                                    oml.setVat(cartLine.getVat());
+                                    oml.setArticlePriceTot(cartLine.getArticlePriceTot());
+                                    oml.setArticlePriceTotVat(cartLine.getArticlePriceTotVat());
+                                    oml.setArticleTotTax(cartLine.getArticleTotTax());
 
                                     oml.setSql_connection(session.getCnn_sql());
                                     oml.setWeb_Session(session);
