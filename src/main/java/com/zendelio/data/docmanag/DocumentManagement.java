@@ -350,12 +350,12 @@ public class DocumentManagement extends INBaseRecord {
      */
     @INAnnClass(exposeOnWeb = true)
     public String _getNewDocumentary(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-            String st_cust = param.getNoNullParamValue("id_DocumentManagement");
+            String str_id_document = param.getNoNullParamValue("id_DocumentManagement");
 
             Documentary newlink = new Documentary();
 
             // Single quotes are removed from the id before it is stored as the reference.
-            newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
+            newlink.setId_record_Ref(str_id_document.replaceAll("'", ""));
             newlink.setClass_TableRef(DocumentManagement.class.getCanonicalName());
             newlink.setDocumentary_Date(System.currentTimeMillis());
             newlink.setSql_connection(session.getCnn_sql());
@@ -381,11 +381,11 @@ public class DocumentManagement extends INBaseRecord {
      */
     @INAnnClass(exposeOnWeb = true)
     public String _getNewDocumentList(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-            String str_id_goods = param.getNoNullParamValue("id_DocumentManagement");
+            String str_id_document = param.getNoNullParamValue("id_DocumentManagement");
                            
             DocumentManagementList newlink = new DocumentManagementList();
                                
-            newlink.setId_DocumentManagement(str_id_goods.replaceAll("'", ""));
+            newlink.setId_DocumentManagement(str_id_document.replaceAll("'", ""));
             newlink.setSql_connection(session.getCnn_sql());                        
                                
             SQL_EXECUTE_STATUS status = newlink.addToDB();
@@ -405,13 +405,13 @@ public class DocumentManagement extends INBaseRecord {
      */
     @INAnnClass(exposeOnWeb = true)
     public String _getNewNote(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-            String st_cust = param.getNoNullParamValue("id_DocumentManagement");
+            String str_id_document = param.getNoNullParamValue("id_DocumentManagement");
 
-            DocumentManagement doc= (DocumentManagement) session.getLastSoftUpdateRecord(DocumentManagement.class, st_cust);
+            DocumentManagement doc= (DocumentManagement) session.getLastSoftUpdateRecord(DocumentManagement.class, str_id_document);
             if (doc!=null) {
                 Inc_Note newlink = new Inc_Note();
 
-                newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
+                newlink.setId_record_Ref(str_id_document.replaceAll("'", ""));
                 newlink.setClass_TableRef(DocumentManagement.class.getCanonicalName());
                 newlink.setNote_Date(System.currentTimeMillis());
                 // Id, movement type, operation type, company name and operation date, separated by
@@ -441,9 +441,9 @@ public class DocumentManagement extends INBaseRecord {
      */
     @INAnnClass(exposeOnWeb = true)
     public String _getNewNotification(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-            String st_cust = param.getNoNullParamValue("id_DocumentManagement");
+            String str_id_document = param.getNoNullParamValue("id_DocumentManagement");
 
-            DocumentManagement doc= (DocumentManagement) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(),DocumentManagement.class, "id_DocumentManagement",st_cust);
+            DocumentManagement doc= (DocumentManagement) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(),DocumentManagement.class, "id_DocumentManagement",str_id_document);
             if (doc!=null) {
                 
                 INNotification document_notification= new INNotification();
@@ -453,7 +453,7 @@ public class DocumentManagement extends INBaseRecord {
                 document_notification.setClass_AppRef(session.getCurrentApp().getClass().getCanonicalName());
                 
                 
-                document_notification.setId_record_Ref(st_cust.replaceAll("'", ""));
+                document_notification.setId_record_Ref(str_id_document.replaceAll("'", ""));
                 document_notification.setClass_TableRef(DocumentManagement.class.getCanonicalName());
                
                 document_notification.setRecord_ref_detail("Rif Documento: " + doc.getId_DocumentManagement() + " - " + doc.getMovementType() + " - " + doc.getOperationType() + " - " + doc.getPersonDescription()+ " - " +INJSonUtility.getNewInstance().getDateFromTimeStamp(doc.getOperationDate()));
