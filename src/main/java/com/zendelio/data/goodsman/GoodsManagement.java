@@ -224,9 +224,9 @@ public class GoodsManagement extends INBaseRecord {
    
     private void updateColorQuantity(){
             try {
-                List<INAbstractRecordObject> lista_prodotti_assemblati = INFactoryRecords.getNewIstance(getWeb_Session()).getRecordsObjects(getSql_connection(), "where id_GoodsManagement='" + id_GoodsManagement + "'", "", "", GoodsManagementList.class);            
-                for (INAbstractRecordObject singolo_ass : lista_prodotti_assemblati) {
-                    GoodsManagementList movart = (GoodsManagementList) singolo_ass;
+                List<INAbstractRecordObject> righe_movimento = INFactoryRecords.getNewIstance(getWeb_Session()).getRecordsObjects(getSql_connection(), "where id_GoodsManagement='" + id_GoodsManagement + "'", "", "", GoodsManagementList.class);            
+                for (INAbstractRecordObject singola_riga : righe_movimento) {
+                    GoodsManagementList movart = (GoodsManagementList) singola_riga;
                     ArticlesColors colore = (ArticlesColors) INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(), ArticlesColors.class, "fullCodeProduct", movart.getCodTot(),true);
 
                     if(colore != null){
@@ -355,9 +355,9 @@ public class GoodsManagement extends INBaseRecord {
     
      @INAnnClass(exposeOnWeb = true)
     public String _getNewDocumentary(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-        String st_cust = param.getNoNullParamValue("id_GoodsManagement");
+        String str_id_goods = param.getNoNullParamValue("id_GoodsManagement");
         Documentary newlink = new Documentary();
-        newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
+        newlink.setId_record_Ref(str_id_goods.replaceAll("'", ""));
         newlink.setClass_TableRef(GoodsManagement.class.getCanonicalName());
         newlink.setDocumentary_Date(System.currentTimeMillis());
         newlink.setSql_connection(session.getCnn_sql());
@@ -443,11 +443,11 @@ public class GoodsManagement extends INBaseRecord {
 
     @INAnnClass(exposeOnWeb = true)
     public String _getNewNote(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-        String st_cust = param.getNoNullParamValue("id_GoodsManagement");
-        GoodsManagement goods = (GoodsManagement) session.getLastSoftUpdateRecord(GoodsManagement.class, st_cust);
+        String str_id_goods = param.getNoNullParamValue("id_GoodsManagement");
+        GoodsManagement goods = (GoodsManagement) session.getLastSoftUpdateRecord(GoodsManagement.class, str_id_goods);
         if (goods != null) {
             Inc_Note newlink = new Inc_Note();
-            newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
+            newlink.setId_record_Ref(str_id_goods.replaceAll("'", ""));
             newlink.setClass_TableRef(GoodsManagement.class.getCanonicalName());
             newlink.setNote_Date(System.currentTimeMillis());
             newlink.setDescription_record_Ref("Rif Documento: " + goods.getId_GoodsManagement() + " - " + goods.getMovementType() + " - " + goods.getOperationType() + " - " + goods.getPersonDescription() + " - " + INJSonUtility.getNewInstance().getDateFromTimeStamp(goods.getOperationDate()) + " Rif Ordine: " + goods.getOrderCode());
@@ -465,13 +465,13 @@ public class GoodsManagement extends INBaseRecord {
 
     @INAnnClass(exposeOnWeb = true)
     public String _getNewNotification(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-        String st_cust = param.getNoNullParamValue("id_GoodsManagement");
-        GoodsManagement goods = (GoodsManagement) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), GoodsManagement.class,"id_GoodsManagement", st_cust);        
+        String str_id_goods = param.getNoNullParamValue("id_GoodsManagement");
+        GoodsManagement goods = (GoodsManagement) INFactoryRecords.getNewIstance(session).getSingleRecordObject(session.getCnn_sql(), GoodsManagement.class,"id_GoodsManagement", str_id_goods);        
         if (goods != null) {
             INNotification goods_notification = new INNotification();
             goods_notification.setWeb_Session(session);
             goods_notification.setClass_AppRef(session.getCurrentApp().getClass().getCanonicalName());
-            goods_notification.setId_record_Ref(st_cust.replaceAll("'", ""));
+            goods_notification.setId_record_Ref(str_id_goods.replaceAll("'", ""));
             goods_notification.setClass_TableRef(GoodsManagement.class.getCanonicalName());
             goods_notification.setRecord_ref_detail("Rif Documento: " + goods.getId_GoodsManagement() + " - " + goods.getMovementType() + " - " + goods.getOperationType() + " - " + goods.getPersonDescription() + " - " + INJSonUtility.getNewInstance().getDateFromTimeStamp(goods.getOperationDate()));
             goods_notification.setSql_connection(session.getCnn_sql());
