@@ -160,14 +160,14 @@ public class FrmGoodsManagement extends INStandardDataForm {
         orderChoice.addNewAliasToPut(orderDate, "orderDate", INDataEntryBoxType.DATE);
         orderCode.setActionEvent(orderChoice);
 
-        INButton bt_visualizza_ordine = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_visualizza_ordine", 0, 2);
+        INButton bt_visualizza_ordine = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_visualizza_ordine", 0, 2);
         bt_visualizza_ordine.setText("Mostra Ordine");
         bt_visualizza_ordine.setBackgroundColor("#85c997");
         bt_visualizza_ordine.setActionEvent(new INActionEvt_ShowComponent(FrmOrderManagementOfGoods.class));
 
         getCard_detail().AddNewDataEntryBox("Descrizione", "movementDescription", 0, 3);
 
-        bt_carica_ordine = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_carica_da_ordine", 0, 4);
+        bt_carica_ordine = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_carica_da_ordine", 0, 4);
         bt_carica_ordine.setText("Copia lista da ordine");
         INActionEvt_ExecuteCommand comando = new INActionEvt_ExecuteCommand(Action_copy_from_order.class);
         // The movement id comes from the selected row of the list, not from the ID box as in the
@@ -177,13 +177,13 @@ public class FrmGoodsManagement extends INStandardDataForm {
         comando.setWaitForEnd(true);
         bt_carica_ordine.setActionEvent(comando);
 
-        INButton articoliMovimento = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_articoli_mov", 0, 4);
+        INButton articoliMovimento = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_articoli_mov", 0, 4);
         articoliMovimento.setText("Articoli del Movimento");
         articoliMovimento.setBackgroundColor("#85c997");
         articoliMovimento.setActionEvent(new INActionEvt_ShowComponent(FrmGoodsManagementList.class));
 
 
-        INButton bt_altri_Doc = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_altri_doc", 0, 4);
+        INButton bt_altri_Doc = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_altri_doc", 0, 4);
         bt_altri_Doc.setText("Documenti del Movimento");
         bt_altri_Doc.setBackgroundColor("#85c997");
         bt_altri_Doc.setActionEvent(new INActionEvt_ShowComponent(FrmGoodsManagementDocumentry.class));
@@ -191,7 +191,7 @@ public class FrmGoodsManagement extends INStandardDataForm {
         // The invoice button exists only when show_button_create_fatt was true at build time. Its
         // command asks for confirmation before running.
         if (show_button_create_fatt) {
-            INButton preparaMov = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_make_fatt", 0, 4);
+            INButton preparaMov = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_make_fatt", 0, 4);
             preparaMov.setText("Genera Fattura");
             preparaMov.setBackgroundColor("#f27702");
             INActionEvt_ExecuteCommand makeFattCommand = new INActionEvt_ExecuteCommand(Action_Make_Fatt.class);
@@ -202,9 +202,9 @@ public class FrmGoodsManagement extends INStandardDataForm {
             preparaMov.setActionEvent(makeFattCommand);
         }
 
-        INTextEdit noteedit = (INTextEdit) getCard_detail().AddNewDataBox(INTextEdit.class, "Note", "movmentNote_64", 0, 5);
+        getCard_detail().AddNewDataBox(INTextEdit.class, "Note", "movmentNote_64", 0, 5);
 
-        INButton bt_note = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_note", 0, 6);
+        INButton bt_note = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_note", 0, 6);
         bt_note.setBackgroundColor("#e6a900");
         // Without a session the label falls back to plain "Note".
         if (session != null) {
@@ -214,12 +214,12 @@ public class FrmGoodsManagement extends INStandardDataForm {
         }
         bt_note.setActionEvent(new INActionEvt_ShowComponent(FrmGoodsManagementNote.class));
 
-        INButton bt_Notification = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Notification", 0, 6);
+        INButton bt_Notification = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Notification", 0, 6);
         bt_Notification.setText("Promemoria");
         bt_Notification.setBackgroundColor("#85c997");
         bt_Notification.setActionEvent(new INActionEvt_ShowComponent(FrmGoodsManagementNotificaiton.class));
 
-        INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 6);
+        INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 6);
         bt_salva.setText("Salva");
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(GoodsManagement.class));
 

@@ -64,7 +64,7 @@ public class FrmGoodsManagementList extends INStandardDataForm {
         data_choice.addNewAliasToPut(null, "articleColorDes", INDataEntryBoxType.TEXT);
         codtot.setActionEvent(data_choice);
 
-        INButton salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 4);
+        INButton salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 4);
         // Saving asks for confirmation before writing.
         salva.setActionEvent(new INActionEvt_UpdateDB(GoodsManagementList.class,true,"Salvo i dati nella scheda?"));
         salva.setText("Salva");

@@ -54,7 +54,7 @@ public class FrmGoodsMovementType extends INStandardDataForm {
       operationType.getComboBoxList().add("PRODUCTION_LOAD");
       this.getCard_detail().AddNewDataEntryBox("Descrizione","movementDescription",0, 1);
       
-      INButton bt_salva=(INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class,"bt_salva",0,2);
+      INButton bt_salva=this.getCard_detail().AddNewComponentInGrid(INButton.class,"bt_salva",0,2);
       bt_salva.setComponentDirection(INComponentDirection.CENTER);
       // Saving writes the detail card back as a GoodsMovementType record.
       bt_salva.setActionEvent(new INActionEvt_UpdateDB(GoodsMovementType.class));
