@@ -134,19 +134,19 @@ public class FrmDocumentManagement extends INStandardDataForm {
 
         // These dialogs filter and create their records using the row currently selected in
         // dbl_up_document.
-        INButton bt_altri_Doc = (INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_altro", 0, 4);
+        INButton bt_altri_Doc = this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_altro", 0, 4);
         bt_altri_Doc.setText("Documenti del Documento");
         bt_altri_Doc.setBackgroundColor("#85c997");
         bt_altri_Doc.setActionEvent(new INActionEvt_ShowComponent(FrmDocumentManagementDocumentary.class));
 
-        INButton articoliMovimento = (INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_articoli_mov", 0, 4);
+        INButton articoliMovimento = this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_articoli_mov", 0, 4);
         articoliMovimento.setText("Articoli del Movimento");
         articoliMovimento.setBackgroundColor("#85c997");
         articoliMovimento.setActionEvent(new INActionEvt_ShowComponent(FrmDocumentManagementList.class));
 
-        INTextEdit noteedit = (INTextEdit) this.getCard_detail().AddNewDataBox(INTextEdit.class, "Note", "movmentNote_64", 0, 5);
+        this.getCard_detail().AddNewDataBox(INTextEdit.class, "Note", "movmentNote_64", 0, 5);
 
-        INButton bt_note = (INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_note", 0, 6);
+        INButton bt_note = this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_note", 0, 6);
         bt_note.setBackgroundColor("#e6a900");
 
         // Session may be null, and then the label falls back to plain "Note" without a user name.
@@ -157,13 +157,13 @@ public class FrmDocumentManagement extends INStandardDataForm {
         }
         bt_note.setActionEvent(new INActionEvt_ShowComponent(FrmDocumentManagementNote.class));
 
-        INButton bt_Notification = (INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Notification", 0, 6);
+        INButton bt_Notification = this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Notification", 0, 6);
 
         bt_Notification.setText("Promemoria");
         bt_Notification.setBackgroundColor("#85c997");
         bt_Notification.setActionEvent(new INActionEvt_ShowComponent(FrmDocumentManagementNotificaiton.class));
 
-        INButton bt_salva = (INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 6);
+        INButton bt_salva = this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 6);
         bt_salva.setText("Salva");
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(DocumentManagement.class));
 

@@ -92,7 +92,7 @@ public class FrmDocumentManagementList extends INStandardDataForm {
         totiva.setSuffix("€");
         totiva.setGrow(2);
 
-        INButton salva = (INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 5);
+        INButton salva = this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 5);
         // Saving asks for confirmation before writing the line.
         salva.setActionEvent(new INActionEvt_UpdateDB(DocumentManagementList.class, true, "Salvo i dati nella scheda?"));
         salva.setText("Salva");

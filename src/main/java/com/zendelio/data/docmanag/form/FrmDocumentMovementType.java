@@ -53,7 +53,7 @@ public class FrmDocumentMovementType extends INStandardDataForm {
 
         this.getCard_detail().AddNewDataEntryBox("Descrizione", "movementDescription", 0, 1);
 
-        INButton bt_salva = (INButton) this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
+        INButton bt_salva = this.getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
         bt_salva.setComponentDirection(INComponentDirection.CENTER);
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(DocumentMovmentType.class));
         bt_salva.setText("Salva");
