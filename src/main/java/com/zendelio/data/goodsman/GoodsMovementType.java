@@ -50,7 +50,7 @@ public class GoodsMovementType extends INBaseRecord {
      */
     @Override
     public INActionEvent actionEventCancelUpdate(boolean deleteRecord) {
-        if(this.getCodMovement().equalsIgnoreCase("UNLOADING_BM")) return new INActionEvt_ShowMessageBox("Questo Record Non pu\u00f2 essere cancellato o modificato !!!");
+        if(this.getCodMovement().equalsIgnoreCase("UNLOADING_BM")) return new INActionEvt_ShowMessageBox("Questo Record Non può essere cancellato o modificato !!!");
         
         return null;
     

@@ -127,7 +127,7 @@ public class FrmDocumentManagement extends INStandardDataForm {
         descrizioneImputazione.setGrow(3);
 
         // Fills both the imputation id and its full category path from the chosen InputeUnit.
-        INActionEvt_DataChoice dataImputabile = new INActionEvt_DataChoice(InputeUnit.class, "Seleziona l\'unita di Imputazione");
+        INActionEvt_DataChoice dataImputabile = new INActionEvt_DataChoice(InputeUnit.class, "Seleziona l'unita di Imputazione");
         dataImputabile.addNewAliasToPut(codImputabile, "id_InputeUnit", INDataEntryBoxType.TEXT);
         dataImputabile.addNewAliasToPut(descrizioneImputazione, "categoryFullPathDescription", INDataEntryBoxType.TEXT);
         codImputabile.setActionEvent(dataImputabile);

@@ -61,7 +61,7 @@ public class FrmDocumentManagementList extends INStandardDataForm {
 
         // The choice reads the size/colour article view, and its codTot must match the codTot
         // column shown in the list.
-        INActionEvt_DataChoice data_choice = new INActionEvt_DataChoice(QArticlesRegistrySizeColor.class, "Seleziona l\'articolo");
+        INActionEvt_DataChoice data_choice = new INActionEvt_DataChoice(QArticlesRegistrySizeColor.class, "Seleziona l'articolo");
         data_choice.addNewAliasToPut(codtot, "codTot", INDataEntryBoxType.TEXT);
         data_choice.addNewAliasToPut(basicDescription, "ArticleDescription", INDataEntryBoxType.TEXT);
         // Size and colour descriptions are mapped to no box, so no field receives them.
