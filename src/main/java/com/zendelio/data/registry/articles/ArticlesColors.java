@@ -172,7 +172,7 @@ public class ArticlesColors extends INBaseRecord {
         List<INAbstractRecordObject> listaAssemblato = INFactoryRecords.getNewIstance(getWeb_Session()).getRecordsObjects(getWeb_Session().getCnn_sql(), "where codTot='" + escapeSqlLiteral(getFullCodeProduct()) + "' and id_ArticlesColors<>'" + escapeSqlLiteral(id_ArticlesColors) + "'", "", "", ArticleRegistryAssembledList.class, true);
         //Per ogni articolo trovato devo dire di aggiornare il prezzo del prodotto assemblato
         for (INAbstractRecordObject singolo_asse : listaAssemblato) {
-            ArticleRegistryAssembledList s = (ArticleRegistryAssembledList) (Object) singolo_asse;
+            ArticleRegistryAssembledList s = (ArticleRegistryAssembledList) singolo_asse;
             s.updateAssembledProductPrice();
             s.updateCurrentIDToDB(true);
         }
@@ -192,7 +192,7 @@ public class ArticlesColors extends INBaseRecord {
                 BigDecimal priceCost = new BigDecimal(0);
                 List<INAbstractRecordObject> product_list = INFactoryRecords.getNewIstance(getWeb_Session()).getRecordsObjects(getSql_connection(), "where id_ArticlesColors='" + escapeSqlLiteral(id_ArticlesColors) + "'", "", "", ArticleRegistryAssembledList.class);
                 for (INAbstractRecordObject single_product : product_list) {
-                    ArticleRegistryAssembledList single = (ArticleRegistryAssembledList) (Object) single_product;
+                    ArticleRegistryAssembledList single = (ArticleRegistryAssembledList) single_product;
                     //Controllo che non abbia stesso codice non ci stia una miscelatura con l'articolo corrente
                     if (!single.getCodTot().equalsIgnoreCase(getFullCodeProduct())) {
                         ArticlesRegistry articolo = ArticlesUtility.getNewInstance(getWeb_Session()).getArticle(getSql_connection(), single.getCodTot());
@@ -254,7 +254,7 @@ public class ArticlesColors extends INBaseRecord {
     }
 
     public ArticlesSizes _getFatherSize() {
-        ArticlesSizes size = (ArticlesSizes) (Object) INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(), ArticlesSizes.class, "id_ArticlesSizes", id_ArticlesSizes);
+        ArticlesSizes size = (ArticlesSizes) INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(), ArticlesSizes.class, "id_ArticlesSizes", id_ArticlesSizes);
         if (size != null) {
             // The session is passed on so the size can run its own lookups in _getFullCode.
             size.setWeb_Session(getWeb_Session());

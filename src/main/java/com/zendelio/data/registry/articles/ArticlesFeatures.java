@@ -70,7 +70,7 @@ public class ArticlesFeatures extends INBaseRecord {
      * routine utilizzata per aggiornare le caratteristiche dell'articolo
      */
     private void update_virtual_fiels() {
-        FeaturesRegistry feat = (FeaturesRegistry) (Object) INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(), FeaturesRegistry.class, "id_FeaturesRegistry", getId_FeaturesRegistry());
+        FeaturesRegistry feat = (FeaturesRegistry) INFactoryRecords.getNewIstance(getWeb_Session()).getSingleRecordObject(getSql_connection(), FeaturesRegistry.class, "id_FeaturesRegistry", getId_FeaturesRegistry());
         // If the feature is not found, feature_description keeps its previous value.
         if (feat != null) {
             setFeature_description(feat.getDescription());
