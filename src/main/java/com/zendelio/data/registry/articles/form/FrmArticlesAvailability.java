@@ -72,13 +72,13 @@ public class FrmArticlesAvailability extends INStandardDataForm {
                INDataEntryBox quantity=getCard_detail().AddNewDataEntryBox("Quantita", "quantity", 0, 2);
               quantity.setEditableBox(false);
               
-              INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
+              INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
               bt_salva.setText("Salva");
               bt_salva.setActionEvent(new INActionEvt_UpdateDB(ArticlesColors.class, true, "Salvo i dati?"));
               
               
               
-               INButton bt_export = (INButton) getCard_functions().AddNewComponentInGrid(INButton.class, "bt_export", 0, 0);
+               INButton bt_export = getCard_functions().AddNewComponentInGrid(INButton.class, "bt_export", 0, 0);
         bt_export.setText("Esporta Archivio in Excel");
         
          // Runs Action_Export_Mag only after the user confirms. The client waits for the task to

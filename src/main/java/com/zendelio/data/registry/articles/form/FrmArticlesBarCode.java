@@ -66,7 +66,7 @@ public class FrmArticlesBarCode extends INStandardDataForm {
         getCard_detail().AddNewDataEntryBox("Codice", "code", 0, 1);
 
         
-        INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
+        INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
         bt_salva.setText("Salva");
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(ArticlesRegistryOtherCode.class, true, "Salvo i dati della scheda?"));
 

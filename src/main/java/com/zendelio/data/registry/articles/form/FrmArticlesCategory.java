@@ -58,7 +58,7 @@ public class FrmArticlesCategory extends INStandardDataForm {
         dbpanel.setDataSource(datasourcescheda);
         
         // The exposeOnWeb flag is bound through a check box rather than a text entry box.
-        INCheckBox checkEsponi=(INCheckBox)dbpanel.AddNewDataBox(INCheckBox.class,"Esponi su Web", "exposeOnWeb",0,0);
+        INCheckBox checkEsponi=dbpanel.AddNewDataBox(INCheckBox.class,"Esponi su Web", "exposeOnWeb",0,0);
                 
 
         INDataEntryBox codice_padre = dbpanel.AddNewDataEntryBox("Categoria Appartenenza", "id_Father", 0, 0);
@@ -70,7 +70,7 @@ public class FrmArticlesCategory extends INStandardDataForm {
         dbpanel.AddNewDataEntryBox("Descrizione", "description", 0, 2);
        dbpanel.AddNewDataEntryBox("URL Immagine", "iconURL", 0, 2);
 
-        INButton button_salva = (INButton) dbpanel.AddNewComponentInGrid(INButton.class, "bt_salva", 0, 4);
+        INButton button_salva = dbpanel.AddNewComponentInGrid(INButton.class, "bt_salva", 0, 4);
         button_salva.setText("Salva");
 
         INActionEvt_UpdateDB evento_aggiorna = new INActionEvt_UpdateDB(ArticlesCategory.class, true, "Salvo i dati nella scheda?");

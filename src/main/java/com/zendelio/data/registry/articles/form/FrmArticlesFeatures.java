@@ -67,7 +67,7 @@ public class FrmArticlesFeatures extends INStandardDataForm {
         data_cho.addNewAliasToPut(feature_description, "description", INDataEntryBoxType.TEXT);
         id_FeaturesRegistry.setActionEvent(data_cho);
 
-        INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
+        INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 2);
         bt_salva.setText("Salva");
 
         // Single-argument form: unlike the Salva buttons in the other forms, no confirmation text

@@ -86,7 +86,7 @@ public class FrmArticlesLink extends INStandardDataForm
         urlType.getComboBoxList().add("FILE");
         urlType.getComboBoxList().add("WEB_URL");
         getCard_detail().AddNewDataEntryBox("URL", "urlLink", 0,1);
-        INButton bt_salva=(INButton)getCard_detail().AddNewComponentInGrid(INButton.class,"bt_salva",0,2);
+        INButton bt_salva=getCard_detail().AddNewComponentInGrid(INButton.class,"bt_salva",0,2);
         bt_salva.setText("Salva");
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(ArticlesRelativeLink.class,true,"Salvo i dati della scheda?")); 
             

@@ -90,7 +90,7 @@ public class FrmArticlesRegistry  extends INStandardDataForm
        description.setGrow(2);
        description.setDataCalculateOnLostFocus(true);
        
-       INButton bt_misure=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_misure", 0, 1);
+       INButton bt_misure=dbpanel.AddNewComponentInGrid(INButton.class, "bt_misure", 0, 1);
        bt_misure.setText("Misure e colori");
        bt_misure.setBackgroundColor("#85c997");
        bt_misure.setActionEvent(new INActionEvt_ShowComponent(FrmSize.class));
@@ -105,7 +105,7 @@ public class FrmArticlesRegistry  extends INStandardDataForm
        productDerivation.getComboBoxList().add("BASIC_MATERIAL");
        productDerivation.getComboBoxList().add("SERVICE");
        productDerivation.setDataCalculateOnLostFocus(true);
-       INButton bt_assembla=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_product_assembled", 0, 2);
+       INButton bt_assembla=dbpanel.AddNewComponentInGrid(INButton.class, "bt_product_assembled", 0, 2);
        // Without a session the assemble button gets no text, no colour and no action.
        if (session!=null)
        {
@@ -130,19 +130,19 @@ public class FrmArticlesRegistry  extends INStandardDataForm
        }
        
        
-       INTextEdit note=(INTextEdit)dbpanel.AddNewDataBox(INTextEdit.class, "Note", "note_b64", 0, 3);
+       INTextEdit note=dbpanel.AddNewDataBox(INTextEdit.class, "Note", "note_b64", 0, 3);
        
-       INButton bt_altr_des=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_altr_des", 0, 4);
+       INButton bt_altr_des=dbpanel.AddNewComponentInGrid(INButton.class, "bt_altr_des", 0, 4);
        bt_altr_des.setText("Altre Descrizioni");
        bt_altr_des.setActionEvent(new INActionEvt_ShowComponent(FrmArticlesDocumentry.class));
        bt_altr_des.setBackgroundColor("#85c997");
        
-       INButton bt_link=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_link", 0, 4);
+       INButton bt_link=dbpanel.AddNewComponentInGrid(INButton.class, "bt_link", 0, 4);
        bt_link.setText("Documenti e Media");
        bt_link.setActionEvent(new INActionEvt_ShowComponent(FrmArticlesLink.class));
        bt_link.setBackgroundColor("#85c997");
        
-       INButton bt_note=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_note", 0, 4);
+       INButton bt_note=dbpanel.AddNewComponentInGrid(INButton.class, "bt_note", 0, 4);
        bt_note.setBackgroundColor("#e6a900");
        // With a session, the label names the current web user.
        if (session!=null)
@@ -150,12 +150,12 @@ public class FrmArticlesRegistry  extends INStandardDataForm
        else
            bt_note.setText("Note" );
        bt_note.setActionEvent(new INActionEvt_ShowComponent(FrmArticlesNote.class));
-       INButton tag=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_tag", 0, 4);
+       INButton tag=dbpanel.AddNewComponentInGrid(INButton.class, "bt_tag", 0, 4);
        tag.setText("Tag e Caratteristiche");
        tag.setActionEvent(new INActionEvt_ShowComponent(FrmArticlesFeatures.class));
        tag.setBackgroundColor("#85c997");
        
-       INButton bt_salva=(INButton)dbpanel.AddNewComponentInGrid(INButton.class, "bt_salva", 0, 5);
+       INButton bt_salva=dbpanel.AddNewComponentInGrid(INButton.class, "bt_salva", 0, 5);
        bt_salva.setText("Salva");
        // Right-aligns the row holding the Save button.
        dbpanel._getPanelFromPosition(0, 5).setComponentDirection(INComponentDirection.RIGHT);

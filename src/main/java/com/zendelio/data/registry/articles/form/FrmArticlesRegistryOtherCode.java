@@ -66,7 +66,7 @@ public class FrmArticlesRegistryOtherCode  extends INStandardDataForm
        INDataEntryBox art_color=dbpanel.AddNewDataEntryBox("Color", "articleColorDes", 0, 3);
        art_color.setEditableBox(false);
       
-       INButton bt_altr_des=(INButton) dbpanel.AddNewComponentInGrid(INButton.class, "bt_link", 0, 4);
+       INButton bt_altr_des=dbpanel.AddNewComponentInGrid(INButton.class, "bt_link", 0, 4);
        bt_altr_des.setText("Bar & QR Code");
        // The only action of this form opens the bar and QR code form.
        bt_altr_des.setActionEvent(new INActionEvt_ShowComponent(FrmArticlesBarCode.class));

@@ -49,7 +49,7 @@ public class FrmColors extends INStandardDataForm
         // Quantity is shown but cannot be changed here.
         quantity.setEditableBox(false);
         getCard_detail().AddNewDataEntryBox("Prezzo","sellingPrice", 0,0);
-        INButton bt_salva=(INButton)getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva",0, 1);
+        INButton bt_salva=getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva",0, 1);
         bt_salva.setText("Salva");
         // Saves without the confirmation prompt used by the other forms' Save buttons.
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(ArticlesColors.class));

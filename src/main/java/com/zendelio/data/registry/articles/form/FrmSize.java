@@ -43,12 +43,12 @@ public class FrmSize extends INStandardDataForm {
         getCard_detail().setDataSource(datasource2);
         getCard_detail().AddNewDataEntryBox("Codice", "code", 0, 0).setAliasName("size_code");
         getCard_detail().AddNewDataEntryBox("Formato", "description", 0, 0).setAliasName("size_description");
-        INButton bt_colors = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_colors", 0, 1);
+        INButton bt_colors = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_colors", 0, 1);
         bt_colors.setText("Colori");
         bt_colors.setBackgroundColor("#85c997");
         // Opens FrmColors from the current size card.
         bt_colors.setActionEvent(new INActionEvt_ShowComponent(FrmColors.class));
-        INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva_size", 0, 2);
+        INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva_size", 0, 2);
         bt_salva.setText("Salva");
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(ArticlesSizes.class,true,"Salvo i dati della scheda?"));
     }

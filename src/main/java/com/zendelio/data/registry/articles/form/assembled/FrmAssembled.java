@@ -58,11 +58,11 @@ public class FrmAssembled extends INStandardDataForm {
          
          // The card uses the same datasource as the list, so it edits the selected row.
          getCard_detail().setDataSource(datasource);
-         INButton assembla=(INButton)getCard_detail().AddNewComponentInGrid(INButton.class,"bt_assembla_dettaglio",0,0);
+         INButton assembla=getCard_detail().AddNewComponentInGrid(INButton.class,"bt_assembla_dettaglio",0,0);
          assembla.setText("Assembla");
          // Opens the raw-material list, which is filtered by the row selected in dbl_assembled.
          assembla.setActionEvent(new INActionEvt_ShowComponent(FrmAssembledList.class));
-         INButton bt_raccorda=(INButton)getCard_detail().AddNewComponentInGrid(INButton.class,"bt_raccorda_assemblato",0,0);
+         INButton bt_raccorda=getCard_detail().AddNewComponentInGrid(INButton.class,"bt_raccorda_assemblato",0,0);
          bt_raccorda.setText("Raccorda assemblato");
          bt_raccorda.setBackgroundColor("#85c997");
           INActionEvt_ExecuteCommand updateevt=new INActionEvt_ExecuteCommand(Action_UpdateAssembledProduct.class);

@@ -84,7 +84,7 @@ public class FrmAssembledList extends INStandardDataForm {
         // always come from the same record.
         codTot.setActionEvent(data_choice);
         
-        INButton salva=(INButton)getCard_detail().AddNewComponentInGrid(INButton.class,"bt_salva", 0, 3);
+        INButton salva=getCard_detail().AddNewComponentInGrid(INButton.class,"bt_salva", 0, 3);
         salva.setActionEvent(new INActionEvt_UpdateDB(ArticleRegistryAssembledList.class,true,"Salvo i dati nella scheda?"));
         salva.setText("Salva");
     }
