@@ -190,11 +190,11 @@ public class ArticlesCategory extends INBaseRecord {
      */
     @INAnnClass(exposeOnWeb = true)
     public String _getNewSubCategory(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-        String str_id_Articles = param.getNoNullParamValue("id_ArticlesCategory");
+        String str_id_Category = param.getNoNullParamValue("id_ArticlesCategory");
        
         ArticlesCategory cat = new ArticlesCategory();
         // Single quotes are removed from the requested id before it is stored as the parent.
-        cat.setId_Father(str_id_Articles.replaceAll("'", ""));
+        cat.setId_Father(str_id_Category.replaceAll("'", ""));
         cat.setSql_connection(session.getCnn_sql());
         cat.setWeb_Session(session);
         

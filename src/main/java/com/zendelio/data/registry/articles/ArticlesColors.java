@@ -281,19 +281,19 @@ public class ArticlesColors extends INBaseRecord {
     @INAnnClass(exposeOnWeb = true)
     public String _addNewAssembled(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
         String str_id_ArticlesColors = param.getNoNullParamValue("id_ArticlesColors");
-        ArticleRegistryAssembledList newlink = new ArticleRegistryAssembledList();
+        ArticleRegistryAssembledList newAssembled = new ArticleRegistryAssembledList();
         // Single quotes are stripped from the id before it is stored.
-        newlink.setId_ArticlesColors(str_id_ArticlesColors.replaceAll("'", ""));
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        newAssembled.setId_ArticlesColors(str_id_ArticlesColors.replaceAll("'", ""));
+        newAssembled.setSql_connection(session.getCnn_sql());
+        newAssembled.setWeb_Session(session);
+        SQL_EXECUTE_STATUS status = newAssembled.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             // On failure the status name is returned instead of JSON.
             return status.toString();
         } else {
             //Prendo l'id appena inserito
-            newlink.setId_ArticleRegistryAssembledList(newlink._getLastInsertIDInConnection());
-            return newlink.toJsonString();
+            newAssembled.setId_ArticleRegistryAssembledList(newAssembled._getLastInsertIDInConnection());
+            return newAssembled.toJsonString();
         }
     }
 

@@ -491,19 +491,19 @@ public class ArticlesRegistry  extends INBaseRecord {
     public String _getNewDocumentary(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
         String str_id_Articles = param.getNoNullParamValue("id_ArticlesRegistry");
 
-        Documentary newlink = new Documentary();
-        newlink.setId_record_Ref(str_id_Articles.replaceAll("'", ""));
-        newlink.setClass_TableRef(ArticlesRegistry.class.getCanonicalName());
-        newlink.setDocumentary_Date(System.currentTimeMillis());
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
+        Documentary newDocumentary = new Documentary();
+        newDocumentary.setId_record_Ref(str_id_Articles.replaceAll("'", ""));
+        newDocumentary.setClass_TableRef(ArticlesRegistry.class.getCanonicalName());
+        newDocumentary.setDocumentary_Date(System.currentTimeMillis());
+        newDocumentary.setSql_connection(session.getCnn_sql());
+        newDocumentary.setWeb_Session(session);
 
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        SQL_EXECUTE_STATUS status = newDocumentary.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newlink.setId_Documentary(newlink._getLastInsertIDInConnection());
-        return newlink.toJsonString();
+        newDocumentary.setId_Documentary(newDocumentary._getLastInsertIDInConnection());
+        return newDocumentary.toJsonString();
     }
 
     @INAnnClass(exposeOnWeb = true)
@@ -526,24 +526,24 @@ public class ArticlesRegistry  extends INBaseRecord {
     @INAnnClass(exposeOnWeb = true)
     public String _getNewNote(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
 
-        String st_cust = param.getNoNullParamValue("id_ArticlesRegistry");
-        ArticlesRegistry articolo = (ArticlesRegistry) session.getLastSoftUpdateRecord(ArticlesRegistry.class, st_cust);
+        String str_id_Articles = param.getNoNullParamValue("id_ArticlesRegistry");
+        ArticlesRegistry articolo = (ArticlesRegistry) session.getLastSoftUpdateRecord(ArticlesRegistry.class, str_id_Articles);
         if (articolo != null) {
 
-            Inc_Note newlink = new Inc_Note();
-            newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
-            newlink.setClass_TableRef(ArticlesRegistry.class.getCanonicalName());
-            newlink.setDescription_record_Ref("Rif Article: " + articolo.getArticlesBaseCode() + " - " + articolo.getDescription());
-            newlink.setNote_Date(System.currentTimeMillis());
-            newlink.setSql_connection(session.getCnn_sql());
-            newlink.setWeb_Session(session);
+            Inc_Note newNote = new Inc_Note();
+            newNote.setId_record_Ref(str_id_Articles.replaceAll("'", ""));
+            newNote.setClass_TableRef(ArticlesRegistry.class.getCanonicalName());
+            newNote.setDescription_record_Ref("Rif Article: " + articolo.getArticlesBaseCode() + " - " + articolo.getDescription());
+            newNote.setNote_Date(System.currentTimeMillis());
+            newNote.setSql_connection(session.getCnn_sql());
+            newNote.setWeb_Session(session);
 
-            SQL_EXECUTE_STATUS status = newlink.addToDB();
+            SQL_EXECUTE_STATUS status = newNote.addToDB();
             if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
                 return status.toString();
             }
-            newlink.setId_Inc_Note(newlink._getLastInsertIDInConnection());
-            return newlink.toJsonString();
+            newNote.setId_Inc_Note(newNote._getLastInsertIDInConnection());
+            return newNote.toJsonString();
         } else {
             return SQL_EXECUTE_STATUS.SQL_RECORD_NOT_FOUND.toString();
         }
