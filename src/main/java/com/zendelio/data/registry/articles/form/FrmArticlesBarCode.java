@@ -47,15 +47,15 @@ public class FrmArticlesBarCode extends INStandardDataForm {
 
         getCard_detail().setDataSource(datasource);
 
-        INDBList lista_indirizzi = new INDBList("dbl_altri_codici", datasource);
+        INDBList lista_codici = new INDBList("dbl_altri_codici", datasource);
 
-        lista_indirizzi.setRefINDBpanelAlias(getCard_detail());
-        lista_indirizzi.setInLineEdit(false);
+        lista_codici.setRefINDBpanelAlias(getCard_detail());
+        lista_codici.setInLineEdit(false);
 
-        lista_indirizzi.AddDBListColumn("Tipo Recapito", "codeType", INDBListColumnType.TEXT);
-        lista_indirizzi.AddDBListColumn("Codice", "code", INDBListColumnType.TEXT);
+        lista_codici.AddDBListColumn("Tipo Recapito", "codeType", INDBListColumnType.TEXT);
+        lista_codici.AddDBListColumn("Codice", "code", INDBListColumnType.TEXT);
 
-        getCard_consultation().AddComponents(lista_indirizzi);
+        getCard_consultation().AddComponents(lista_codici);
         //Scheda
 
         INDataEntryBox codeType = getCard_detail().AddNewDataEntryBox("Tipo Codice", "codeType", 0, 0);

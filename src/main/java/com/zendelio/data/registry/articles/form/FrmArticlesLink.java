@@ -48,15 +48,15 @@ public class FrmArticlesLink extends INStandardDataForm
         datasource.setRecoversIDFromAlias("dbl_articoli");
         getCard_detail().setDataSource(datasource);
         
-        INDBList lista_indirizzi = new INDBList("dbl_altri_link",datasource);
-        lista_indirizzi.setRefINDBpanelAlias(getCard_detail());    
+        INDBList lista_link = new INDBList("dbl_altri_link",datasource);
+        lista_link.setRefINDBpanelAlias(getCard_detail());    
         // In-line editing is off, so changes go only through the detail card and its Save button.
-        lista_indirizzi.setInLineEdit(false);
-        lista_indirizzi.AddDBListColumn("Tipo Link","linkType",INDBListColumnType.TEXT);
-        lista_indirizzi.AddDBListColumn("Url","urlLink",INDBListColumnType.TEXT);
+        lista_link.setInLineEdit(false);
+        lista_link.AddDBListColumn("Tipo Link","linkType",INDBListColumnType.TEXT);
+        lista_link.AddDBListColumn("Url","urlLink",INDBListColumnType.TEXT);
         
                 
-        getCard_consultation().AddComponents(lista_indirizzi);
+        getCard_consultation().AddComponents(lista_link);
        
         INDataEntryBox codiceMisuraColore = getCard_detail().AddNewDataEntryBox("Codice articolo di riferimento", "codTot", 0, 0);
         

@@ -54,8 +54,8 @@ public class FrmArticlesRegistryOtherCode  extends INStandardDataForm
        
        INDataEntryBox codTot=dbpanel.AddNewDataEntryBox("Cod Tot", "codTot", 0, 0);
        codTot.setEditableBox(false);
-       INDataEntryBox articlesBaseCode=dbpanel.AddNewDataEntryBox("id_ArticlesColors", "id_QArticlesRegistrySizeColor", 0, 0);
-       articlesBaseCode.setEditableBox(false);
+       INDataEntryBox id_ArticlesColors=dbpanel.AddNewDataEntryBox("id_ArticlesColors", "id_QArticlesRegistrySizeColor", 0, 0);
+       id_ArticlesColors.setEditableBox(false);
        INDataEntryBox fulpatcategory=dbpanel.AddNewDataEntryBox("Categoria Articolo", "CategoryDescription", 0, 1);
        fulpatcategory.setEditableBox(false);
        fulpatcategory.setGrow(2);
@@ -66,11 +66,11 @@ public class FrmArticlesRegistryOtherCode  extends INStandardDataForm
        INDataEntryBox art_color=dbpanel.AddNewDataEntryBox("Color", "articleColorDes", 0, 3);
        art_color.setEditableBox(false);
       
-       INButton bt_altr_des=dbpanel.AddNewComponentInGrid(INButton.class, "bt_link", 0, 4);
-       bt_altr_des.setText("Bar & QR Code");
+       INButton bt_barcode=dbpanel.AddNewComponentInGrid(INButton.class, "bt_link", 0, 4);
+       bt_barcode.setText("Bar & QR Code");
        // The only action of this form opens the bar and QR code form.
-       bt_altr_des.setActionEvent(new INActionEvt_ShowComponent(FrmArticlesBarCode.class));
-       bt_altr_des.setBackgroundColor("#85c997");
+       bt_barcode.setActionEvent(new INActionEvt_ShowComponent(FrmArticlesBarCode.class));
+       bt_barcode.setBackgroundColor("#85c997");
      
     }
    
