@@ -109,7 +109,6 @@ public class ArticlesCategory extends INBaseRecord {
      */
     public String _getPath(Connection cnn) {
         String paCode = "";
-        String paDes = "";
 
         try (PreparedStatement st = cnn.prepareStatement("Select * from ArticlesCategory where id_ArticlesCategory=?")) {
             if (!this.getId_ArticlesCategory().equals(this.getId_Father())) {

@@ -30,7 +30,6 @@ public class Action_Export_Mag extends INAction {
 
             @Override
             public void Run(INTask task) {
-                String id_GoodsManagement = "";
                 task.setCurrentStatus(INTASK_STATUS.TASK_RUNNING);
 
                 // The task name is keyed on the web session, so a second export from the same

@@ -34,8 +34,6 @@ public class Action_UpdateAssembledProduct extends INAction {
                 try {
                     task.setCurrentStatus(INTASK_STATUS.TASK_RUNNING);
 
-                    String rest = "";
-
                     String id_ArticlesColors = task.getInhttpparam().getNoNullParamValue("id_ArticlesColors");
 
                     

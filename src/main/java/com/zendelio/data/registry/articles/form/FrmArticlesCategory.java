@@ -73,8 +73,7 @@ public class FrmArticlesCategory extends INStandardDataForm {
         INButton button_salva = dbpanel.AddNewComponentInGrid(INButton.class, "bt_salva", 0, 4);
         button_salva.setText("Salva");
 
-        INActionEvt_UpdateDB evento_aggiorna = new INActionEvt_UpdateDB(ArticlesCategory.class, true, "Salvo i dati nella scheda?");
-        button_salva.setActionEvent(evento_aggiorna);
+        button_salva.setActionEvent(new INActionEvt_UpdateDB(ArticlesCategory.class, true, "Salvo i dati nella scheda?"));
 
     }
 }

@@ -123,14 +123,12 @@ public class ArticlesUtility {
     }
 
     public ArticlesColors getArticlesColors(Connection cnn, String codTot) {
-        ArticlesColors art = (ArticlesColors) INFactoryRecords.getNewIstance(web_session).getSingleRecordObject(cnn, ArticlesColors.class, "fullCodeProduct", codTot);
-        return art;
+        return (ArticlesColors) INFactoryRecords.getNewIstance(web_session).getSingleRecordObject(cnn, ArticlesColors.class, "fullCodeProduct", codTot);
     }
     
     
     public ArticlesColors getArticlesColorsFromID(Connection cnn, String id_ArticlesColors) {
-        ArticlesColors art = (ArticlesColors) INFactoryRecords.getNewIstance(web_session).getSingleRecordObject(cnn, ArticlesColors.class, "id_ArticlesColors", id_ArticlesColors);
-        return art;
+        return (ArticlesColors) INFactoryRecords.getNewIstance(web_session).getSingleRecordObject(cnn, ArticlesColors.class, "id_ArticlesColors", id_ArticlesColors);
     }
 
     /**
@@ -148,8 +146,7 @@ public class ArticlesUtility {
         } catch (Exception e) {
             return null;
         }
-        ArticlesRegistry art = (ArticlesRegistry) INFactoryRecords.getNewIstance(web_session).getSingleRecordObject(cnn, ArticlesRegistry.class, "articlesBaseCode", articleBaseCode);
-        return art;
+        return (ArticlesRegistry) INFactoryRecords.getNewIstance(web_session).getSingleRecordObject(cnn, ArticlesRegistry.class, "articlesBaseCode", articleBaseCode);
     }
 
     /**
