@@ -39,8 +39,8 @@ public class FrmSize extends INStandardDataForm {
         getCard_consultation().AddComponents(lista_size);
 
         // The detail card has its own datasource on ArticlesSizes, not the list's datasource.
-        INDataSource datasource2 = new INDataSource(ArticlesSizes.class);
-        getCard_detail().setDataSource(datasource2);
+        INDataSource datasourcescheda = new INDataSource(ArticlesSizes.class);
+        getCard_detail().setDataSource(datasourcescheda);
         getCard_detail().AddNewDataEntryBox("Codice", "code", 0, 0).setAliasName("size_code");
         getCard_detail().AddNewDataEntryBox("Formato", "description", 0, 0).setAliasName("size_description");
         INButton bt_colors = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_colors", 0, 1);
