@@ -710,9 +710,9 @@ public class CustomersAndSuppliers extends INBaseRecord {
     @Override
     public List<Class> _getClassToCallAfterMyModify() {
         List<Class> lista =new ArrayList();
-        lista.add((Class)Inc_Note.class);
-        lista.add((Class)INNotification.class);
-        lista.add((Class)Documentary.class);
+        lista.add(Inc_Note.class);
+        lista.add(INNotification.class);
+        lista.add(Documentary.class);
         return lista;
     }
 

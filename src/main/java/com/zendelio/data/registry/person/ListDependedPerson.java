@@ -169,7 +169,7 @@ public class ListDependedPerson extends INBaseRecord {
 
         List<Class> lista=new ArrayList();
 
-        lista.add((Class)CustomersAndSuppliers.class);
+        lista.add(CustomersAndSuppliers.class);
         return lista;
     }
 

@@ -57,7 +57,7 @@ public class FrmListDependedPerson extends INStandardDataForm{
         action_dependedperson.addNewAliasToPut( personType , "personType", INDataEntryBoxType.TEXT);
         personCode.setActionEvent( action_dependedperson);
         
-        INButton button_Salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0 ,2);
+        INButton button_Salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0 ,2);
         button_Salva.setText("Salva");
         // Saves the detail card to ListDependedPerson after a confirmation prompt.
         button_Salva.setActionEvent( new INActionEvt_UpdateDB(ListDependedPerson.class, true, "Salvo i dati della scheda?") );

@@ -69,7 +69,7 @@ public class FrmPersonShipping extends INStandardDataForm {
         INDataEntryBox note = dbpanel.AddNewDataEntryBox("Note", "shippingNote",0,2);
         note.setBoxType(INDataEntryBoxType.TEXT_AREA);        
         
-        INButton bt_salva =(INButton)  dbpanel.AddNewComponentInGrid(INButton.class, "bt_salva", 0, 3);
+        INButton bt_salva = dbpanel.AddNewComponentInGrid(INButton.class, "bt_salva", 0, 3);
         bt_salva.setText("Salva");
         
         // Saving writes a PersonShippingAddress and shows the confirmation text first.
