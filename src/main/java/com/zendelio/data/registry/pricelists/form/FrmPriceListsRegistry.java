@@ -69,7 +69,7 @@ public class FrmPriceListsRegistry extends INStandardDataForm {
         getCard_detail().AddNewDataEntryBox("Numero", "priceListsNumber", 0, 0);
         getCard_detail().AddNewDataEntryBox("Descrizione", "priceListsDescription", 0, 1);
 
-        INButton bt_add = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_add_articles", 0, 2);
+        INButton bt_add = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_add_articles", 0, 2);
         bt_add.setText("Aggiungi articoli web");
         bt_add.setBackgroundColor("#85c997");
         INActionEvt_ExecuteCommand add_command = new INActionEvt_ExecuteCommand(Action_PriceListAddAllArticles.class);
@@ -80,7 +80,7 @@ public class FrmPriceListsRegistry extends INStandardDataForm {
         add_command.setWaitForEnd(true);
         bt_add.setActionEvent(add_command);
 
-        INButton bt_duplicate = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_duplicate", 0, 2);
+        INButton bt_duplicate = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_duplicate", 0, 2);
         bt_duplicate.setText("Duplica listino");
         bt_duplicate.setBackgroundColor("#f27702");
         INActionEvt_ExecuteCommand duplicate_command = new INActionEvt_ExecuteCommand(Action_PricelistDuplicate.class);
@@ -90,7 +90,7 @@ public class FrmPriceListsRegistry extends INStandardDataForm {
         duplicate_command.setWaitForEnd(true);
         bt_duplicate.setActionEvent(duplicate_command);
 
-        INButton bt_salva = (INButton) getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 3);
+        INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva", 0, 3);
         bt_salva.setText("Salva");
         bt_salva.setActionEvent(new INActionEvt_UpdateDB(PriceListsRegistry.class, true, "Salvo i dati della scheda?"));
         getCard_detail()._getPanelFromPosition(0, 3).setComponentDirection(INComponentDirection.RIGHT);
