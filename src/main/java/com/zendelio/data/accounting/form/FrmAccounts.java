@@ -59,16 +59,16 @@ public class FrmAccounts extends INStandardDataForm {
 		// Kept in a field so getDescription can return it. FrmSubAccounts reads its alias name to
 		// build its title.
 		description = getCard_detail().AddNewDataEntryBox("Descrizione", "description", 0 ,1);
-		INCheckBox print =(INCheckBox)getCard_detail().AddNewDataBox(INCheckBox.class, "Stampa", "print", 0 , 1);
+		INCheckBox print = getCard_detail().AddNewDataBox(INCheckBox.class, "Stampa", "print", 0 , 1);
 		
 		
 		
-		final INButton bt_SubAccounts = (INButton)getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Accounts",  0, 2);
+		final INButton bt_SubAccounts = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Accounts",  0, 2);
 		bt_SubAccounts.setText("Sotto Conto");
 		bt_SubAccounts.setBackgroundColor("#85c997");
 		bt_SubAccounts.setActionEvent(new INActionEvt_ShowComponent(FrmSubAccounts.class));
 		
-		final INButton bt_salva = (INButton)getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva",  0, 3);
+		final INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva",  0, 3);
 		bt_salva.setText("Salva");		
 		bt_salva.setActionEvent( new INActionEvt_UpdateDB(Accounts.class));
 		

@@ -59,13 +59,13 @@ public class FrmMaster extends INStandardDataForm {
 		type.getComboBoxList().add("ALTRO");
 		
 		
-		final INButton bt_Accounts = (INButton)getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Accounts",  0, 1);
+		final INButton bt_Accounts = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Accounts",  0, 1);
 		bt_Accounts.setText("Conto");
 		bt_Accounts.setBackgroundColor("#85c997");
 		bt_Accounts.setActionEvent(new INActionEvt_ShowComponent(FrmAccounts.class));
 		
 		
-		final INButton bt_salva = (INButton)getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva",  0, 2);
+		final INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva",  0, 2);
 		bt_salva.setText("Salva");		
 		bt_salva.setActionEvent( new INActionEvt_UpdateDB(Master.class));
 		

@@ -50,7 +50,7 @@ public class FrmSubAccounts extends INStandardDataForm {
 		type_Sub_Accounts.getComboBoxList().add("Costi Variabili");
 		type_Sub_Accounts.getComboBoxList().add("Nessuno");
 		
-		final INButton bt_salva = (INButton)getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva",  0, 2);
+		final INButton bt_salva = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_salva",  0, 2);
 		bt_salva.setText("Salva");		
 		bt_salva.setActionEvent( new INActionEvt_UpdateDB(Sub_Accounts.class));
 		// Right-aligns the panel at (0, 2), which holds the save button.
