@@ -479,8 +479,6 @@ public class CustomersAndSuppliers extends INBaseRecord {
      @INAnnClass(exposeOnWeb = true)
     public String _getNewPersonShipping(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
 
-        String rest = "";
-
         String str_id_Customers=param.getNoNullParamValue("id_CustomersAndSuppliers");
 
 
@@ -629,8 +627,6 @@ public class CustomersAndSuppliers extends INBaseRecord {
      @INAnnClass(exposeOnWeb = true)
     public String _getNewContactDetails(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
 
-        String rest = "";
-
         String str_id_Customers=param.getNoNullParamValue("id_CustomersAndSuppliers");
 
 
@@ -662,8 +658,6 @@ public class CustomersAndSuppliers extends INBaseRecord {
      */
     @INAnnClass(exposeOnWeb = true)
     public String _getNewPersonDepended(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
-
-        String rest = "";
 
         String str_id_Customers=param.getNoNullParamValue("id_CustomersAndSuppliers");
 
