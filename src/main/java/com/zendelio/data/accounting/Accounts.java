@@ -145,8 +145,6 @@ public class Accounts extends INBaseRecord {
 	@INAnnClass(exposeOnWeb = true)
 	public String _getNewSubAccount(INHttpRequestParams param,INWebSession session) throws UnsupportedEncodingException
 	{
-	    String rest = "";
-
 	    String str_id_account       = param.getNoNullParamValue("id_Accounts");
 	    Sub_Accounts sub_acc = new Sub_Accounts();
 	    sub_acc.setId_Accounts(str_id_account);

@@ -72,7 +72,6 @@ public class Master extends INBaseRecord {
 	@INAnnClass(exposeOnWeb = true)
 	public String _getNewAccounts(INHttpRequestParams param,INWebSession session) throws UnsupportedEncodingException
 	{
-	    String rest = "";
 	    String str_id_master = param.getNoNullParamValue("id_Master");
 	    
 	    Accounts acc = new Accounts();
