@@ -43,7 +43,6 @@ public class Action_PriceListAddAllArticles extends INAction {
                 
                 try {
                     task.setCurrentStatus(INTASK_STATUS.TASK_RUNNING);
-                    String rest = "";
                     
                     String str_id_PriceListsRegistry = task.getInhttpparam().getNoNullParamValue("id_PriceListsRegistry");
                     String str_priceListsCode = task.getInhttpparam().getNoNullParamValue("priceListsCode");

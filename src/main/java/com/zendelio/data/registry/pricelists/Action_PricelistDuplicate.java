@@ -40,7 +40,6 @@ public class Action_PricelistDuplicate extends INAction {
                 
                 try {
                     task.setCurrentStatus(INTASK_STATUS.TASK_RUNNING);
-                    String rest = "";
                     
                     String str_id_PriceListsRegistry = task.getInhttpparam().getNoNullParamValue("id_PriceListsRegistry");
                     
