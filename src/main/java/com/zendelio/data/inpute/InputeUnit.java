@@ -81,7 +81,6 @@ public class InputeUnit extends INBaseRecord {
      */
     public String _getPath(Connection cnn) {
         String paCode = "";
-        String paDes = "";
 
         try (PreparedStatement st = cnn.prepareStatement("Select * from InputeUnit where id_InputeUnit=?")) {
             if (!this.getId_InputeUnit().equals(this.getId_Father())) {
