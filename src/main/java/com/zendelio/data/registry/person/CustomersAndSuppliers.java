@@ -482,22 +482,22 @@ public class CustomersAndSuppliers extends INBaseRecord {
         String str_id_Customers=param.getNoNullParamValue("id_CustomersAndSuppliers");
 
 
-        PersonShippingAddress acc = new PersonShippingAddress();
-        acc.setId_CustomersAndSuppliers(str_id_Customers.replaceAll("'", ""));
-        acc.setSql_connection(session.getCnn_sql());
-        acc.setWeb_Session(session);
+        PersonShippingAddress shipping = new PersonShippingAddress();
+        shipping.setId_CustomersAndSuppliers(str_id_Customers.replaceAll("'", ""));
+        shipping.setSql_connection(session.getCnn_sql());
+        shipping.setWeb_Session(session);
 
-        SQL_EXECUTE_STATUS status = acc.addToDB();
+        SQL_EXECUTE_STATUS status = shipping.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
 
         // Read straight after addToDB on the same connection, so the last insert id belongs to
         // this row.
-        acc.setId_PersonShippingAddress(acc._getLastInsertIDInConnection());
+        shipping.setId_PersonShippingAddress(shipping._getLastInsertIDInConnection());
 
 
-        return acc.toJsonString();
+        return shipping.toJsonString();
 
     }
 
@@ -630,20 +630,20 @@ public class CustomersAndSuppliers extends INBaseRecord {
         String str_id_Customers=param.getNoNullParamValue("id_CustomersAndSuppliers");
 
 
-        PersonOtherContactDetails acc = new PersonOtherContactDetails();
-        acc.setId_CustomersAndSuppliers(str_id_Customers.replaceAll("'", ""));
-        acc.setSql_connection(session.getCnn_sql());
-        acc.setWeb_Session(session);
+        PersonOtherContactDetails contact = new PersonOtherContactDetails();
+        contact.setId_CustomersAndSuppliers(str_id_Customers.replaceAll("'", ""));
+        contact.setSql_connection(session.getCnn_sql());
+        contact.setWeb_Session(session);
 
-        SQL_EXECUTE_STATUS status = acc.addToDB();
+        SQL_EXECUTE_STATUS status = contact.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
 
-        acc.setId_PersonOtherContactDetails(acc._getLastInsertIDInConnection());
+        contact.setId_PersonOtherContactDetails(contact._getLastInsertIDInConnection());
 
 
-        return acc.toJsonString();
+        return contact.toJsonString();
 
     }
 
