@@ -70,22 +70,22 @@ public class Action_PriceListAddAllArticles extends INAction {
                             // just those that are new since the last run.
                             if(det==null){
                             
-                                PriceListsDetails acc = new PriceListsDetails();
+                                PriceListsDetails newdetail = new PriceListsDetails();
                                 // Single quotes are stripped from the id here as in the lookup, so
                                 // the stored id matches what the lookup searches for.
-                                acc.setId_PriceListsRegistry(str_id_PriceListsRegistry.replaceAll("'", ""));
-                                acc.setPriceListsCode(str_priceListsCode);
-                                acc.setSql_connection(session.getCnn_sql());
+                                newdetail.setId_PriceListsRegistry(str_id_PriceListsRegistry.replaceAll("'", ""));
+                                newdetail.setPriceListsCode(str_priceListsCode);
+                                newdetail.setSql_connection(session.getCnn_sql());
 
-                                acc.setCodTot(rs.getString("codTot"));
+                                newdetail.setCodTot(rs.getString("codTot"));
                                 // All three price tiers start from the article's single selling
                                 // price before the discount is calculated.
-                                acc.setSellingPrice001(rs.getBigDecimal("sellingPrice"));
-                                acc.setSellingPrice002(rs.getBigDecimal("sellingPrice"));
-                                acc.setSellingPrice003(rs.getBigDecimal("sellingPrice"));
-                                acc.calculateDicount();
+                                newdetail.setSellingPrice001(rs.getBigDecimal("sellingPrice"));
+                                newdetail.setSellingPrice002(rs.getBigDecimal("sellingPrice"));
+                                newdetail.setSellingPrice003(rs.getBigDecimal("sellingPrice"));
+                                newdetail.calculateDicount();
                                 
-                                SQL_EXECUTE_STATUS status = acc.addToDB();
+                                SQL_EXECUTE_STATUS status = newdetail.addToDB();
                                 // A failed insert is logged under the category named in the final
                                 // message, and the loop goes on with the next article.
                                 if(status!=SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS){
