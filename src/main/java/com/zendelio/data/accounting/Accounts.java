@@ -108,12 +108,12 @@ public class Accounts extends INBaseRecord {
 	public String _getFullCode()
 	{
 		String fullCode="";
-		Master code=_getFatherCode();
+		Master father=_getFatherCode();
 		// With no parent record the result stays an empty string. Master code "01" and account
 		// code "05" give "01-05".
-		if (code!=null)
+		if (father!=null)
 		{
-			fullCode=code.getCod_Master() + "-" +getCod_Accounts();
+			fullCode=father.getCod_Master() + "-" +getCod_Accounts();
 		}
 		return fullCode;
 	}

@@ -91,13 +91,13 @@ public class Sub_Accounts extends INBaseRecord {
 	public String _getFullCode()
 	{
 		String fullCode="";
-		Accounts code=_getFatherCode();
-		if (code!=null)
+		Accounts father=_getFatherCode();
+		if (father!=null)
 		{
 			// Uses the parent's stored fullPathAccount as loaded, not a recomputed one, so the
 			// result is only as current as the parent's last save. "01-05" and "3" give "01-05-3",
 			// and with no parent the result stays empty.
-			fullCode=code.getFullPathAccount() + "-" +getCod_Sub_Account();
+			fullCode=father.getFullPathAccount() + "-" +getCod_Sub_Account();
 		}
 		return fullCode;
 	}
