@@ -300,7 +300,7 @@ public class FrmOrderManagement extends INStandardDataForm {
         }
         bt_note.setActionEvent(new INActionEvt_ShowComponent(FrmOrderManagementNote.class));
 
-        INTextEdit noteedit = getCard_detail().AddNewDataBox(INTextEdit.class, "Note", "orderNote_64", 0, 6);
+        getCard_detail().AddNewDataBox(INTextEdit.class, "Note", "orderNote_64", 0, 6);
 
         INButton bt_Notification = getCard_detail().AddNewComponentInGrid(INButton.class, "bt_Notification", 0, 7);
         bt_Notification.setText("Promemoria");
