@@ -352,16 +352,16 @@ public class DocumentManagement extends INBaseRecord {
     public String _getNewDocumentary(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
             String str_id_document = param.getNoNullParamValue("id_DocumentManagement");
 
-            Documentary newlink = new Documentary();
+            Documentary newDocumentary = new Documentary();
 
             // Single quotes are removed from the id before it is stored as the reference.
-            newlink.setId_record_Ref(str_id_document.replaceAll("'", ""));
-            newlink.setClass_TableRef(DocumentManagement.class.getCanonicalName());
-            newlink.setDocumentary_Date(System.currentTimeMillis());
-            newlink.setSql_connection(session.getCnn_sql());
-            newlink.setWeb_Session(session);
+            newDocumentary.setId_record_Ref(str_id_document.replaceAll("'", ""));
+            newDocumentary.setClass_TableRef(DocumentManagement.class.getCanonicalName());
+            newDocumentary.setDocumentary_Date(System.currentTimeMillis());
+            newDocumentary.setSql_connection(session.getCnn_sql());
+            newDocumentary.setWeb_Session(session);
                                
-            SQL_EXECUTE_STATUS status = newlink.addToDB();
+            SQL_EXECUTE_STATUS status = newDocumentary.addToDB();
 
             // On failure the caller gets the status name instead of JSON.
             if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
@@ -370,9 +370,9 @@ public class DocumentManagement extends INBaseRecord {
 
             // The new key is read from the connection that ran the insert, so this must follow
             // addToDB on that same connection.
-            newlink.setId_Documentary(newlink._getLastInsertIDInConnection());
+            newDocumentary.setId_Documentary(newDocumentary._getLastInsertIDInConnection());
 
-            return newlink.toJsonString();
+            return newDocumentary.toJsonString();
     }
             
     /**
@@ -383,20 +383,20 @@ public class DocumentManagement extends INBaseRecord {
     public String _getNewDocumentList(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
             String str_id_document = param.getNoNullParamValue("id_DocumentManagement");
                            
-            DocumentManagementList newlink = new DocumentManagementList();
+            DocumentManagementList newDocumentLine = new DocumentManagementList();
                                
-            newlink.setId_DocumentManagement(str_id_document.replaceAll("'", ""));
-            newlink.setSql_connection(session.getCnn_sql());                        
+            newDocumentLine.setId_DocumentManagement(str_id_document.replaceAll("'", ""));
+            newDocumentLine.setSql_connection(session.getCnn_sql());                        
                                
-            SQL_EXECUTE_STATUS status = newlink.addToDB();
+            SQL_EXECUTE_STATUS status = newDocumentLine.addToDB();
 
             if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
                 return status.toString();
             }
 
-            newlink.setId_DocumentManagementList(newlink._getLastInsertIDInConnection());
+            newDocumentLine.setId_DocumentManagementList(newDocumentLine._getLastInsertIDInConnection());
 
-            return newlink.toJsonString();
+            return newDocumentLine.toJsonString();
     }
         
     /**
@@ -409,26 +409,26 @@ public class DocumentManagement extends INBaseRecord {
 
             DocumentManagement doc= (DocumentManagement) session.getLastSoftUpdateRecord(DocumentManagement.class, str_id_document);
             if (doc!=null) {
-                Inc_Note newlink = new Inc_Note();
+                Inc_Note newNote = new Inc_Note();
 
-                newlink.setId_record_Ref(str_id_document.replaceAll("'", ""));
-                newlink.setClass_TableRef(DocumentManagement.class.getCanonicalName());
-                newlink.setNote_Date(System.currentTimeMillis());
+                newNote.setId_record_Ref(str_id_document.replaceAll("'", ""));
+                newNote.setClass_TableRef(DocumentManagement.class.getCanonicalName());
+                newNote.setNote_Date(System.currentTimeMillis());
                 // Id, movement type, operation type, company name and operation date, separated by
                 // " - ".
-                newlink.setDescription_record_Ref("Rif Documento: " + doc.getId_DocumentManagement() + " - " + doc.getMovementType() + " - " + doc.getOperationType() + " - " + doc.getPersonDescription()+ " - " +INJSonUtility.getNewInstance().getDateFromTimeStamp(doc.getOperationDate()));
-                newlink.setSql_connection(session.getCnn_sql());
-                newlink.setWeb_Session(session);
+                newNote.setDescription_record_Ref("Rif Documento: " + doc.getId_DocumentManagement() + " - " + doc.getMovementType() + " - " + doc.getOperationType() + " - " + doc.getPersonDescription()+ " - " +INJSonUtility.getNewInstance().getDateFromTimeStamp(doc.getOperationDate()));
+                newNote.setSql_connection(session.getCnn_sql());
+                newNote.setWeb_Session(session);
 
-                SQL_EXECUTE_STATUS status = newlink.addToDB();
+                SQL_EXECUTE_STATUS status = newNote.addToDB();
 
                 if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
                     return status.toString();
                 }
 
-                newlink.setId_Inc_Note(newlink._getLastInsertIDInConnection());
+                newNote.setId_Inc_Note(newNote._getLastInsertIDInConnection());
 
-                return newlink.toJsonString();
+                return newNote.toJsonString();
             }
             
             return  SQL_EXECUTE_STATUS.SQL_RECORD_NOT_FOUND.toString();

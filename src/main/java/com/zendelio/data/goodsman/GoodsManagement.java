@@ -2,7 +2,6 @@ package com.zendelio.data.goodsman;
 
 import com.zendelio.data.docmanag.DocumentManagement;
 import com.zendelio.data.docmanag.DocumentManagementList;
-import com.zendelio.data.orderman.OrderManagment;
 import com.zendelio.data.registry.articles.ArticleRegistryAssembledList;
 import com.zendelio.data.registry.articles.ArticlesColors;
 import com.zendelio.data.registry.articles.utility.ArticlesUtility;
@@ -356,32 +355,32 @@ public class GoodsManagement extends INBaseRecord {
      @INAnnClass(exposeOnWeb = true)
     public String _getNewDocumentary(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
         String str_id_goods = param.getNoNullParamValue("id_GoodsManagement");
-        Documentary newlink = new Documentary();
-        newlink.setId_record_Ref(str_id_goods.replaceAll("'", ""));
-        newlink.setClass_TableRef(GoodsManagement.class.getCanonicalName());
-        newlink.setDocumentary_Date(System.currentTimeMillis());
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        Documentary newDocumentary = new Documentary();
+        newDocumentary.setId_record_Ref(str_id_goods.replaceAll("'", ""));
+        newDocumentary.setClass_TableRef(GoodsManagement.class.getCanonicalName());
+        newDocumentary.setDocumentary_Date(System.currentTimeMillis());
+        newDocumentary.setSql_connection(session.getCnn_sql());
+        newDocumentary.setWeb_Session(session);
+        SQL_EXECUTE_STATUS status = newDocumentary.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newlink.setId_Documentary(newlink._getLastInsertIDInConnection());
-        return newlink.toJsonString();
+        newDocumentary.setId_Documentary(newDocumentary._getLastInsertIDInConnection());
+        return newDocumentary.toJsonString();
     }
        @INAnnClass(exposeOnWeb = true)
     public String _getNewGoodsList(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
         String str_id_goods = param.getNoNullParamValue("id_GoodsManagement");
-        GoodsManagementList newlink = new GoodsManagementList();
-        newlink.setId_GoodsManagement(str_id_goods.replaceAll("'", ""));
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        GoodsManagementList newGoodsLine = new GoodsManagementList();
+        newGoodsLine.setId_GoodsManagement(str_id_goods.replaceAll("'", ""));
+        newGoodsLine.setSql_connection(session.getCnn_sql());
+        newGoodsLine.setWeb_Session(session);
+        SQL_EXECUTE_STATUS status = newGoodsLine.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newlink.setId_GoodsManagementList(newlink._getLastInsertIDInConnection());
-        return newlink.toJsonString();
+        newGoodsLine.setId_GoodsManagementList(newGoodsLine._getLastInsertIDInConnection());
+        return newGoodsLine.toJsonString();
     }
     
      public void _createDocumentManagement() {
@@ -436,7 +435,7 @@ public class GoodsManagement extends INBaseRecord {
                 }
                 st.close();
             } catch (SQLException ex) {
-                Logger.getLogger(OrderManagment.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(GoodsManagement.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
     }
@@ -446,19 +445,19 @@ public class GoodsManagement extends INBaseRecord {
         String str_id_goods = param.getNoNullParamValue("id_GoodsManagement");
         GoodsManagement goods = (GoodsManagement) session.getLastSoftUpdateRecord(GoodsManagement.class, str_id_goods);
         if (goods != null) {
-            Inc_Note newlink = new Inc_Note();
-            newlink.setId_record_Ref(str_id_goods.replaceAll("'", ""));
-            newlink.setClass_TableRef(GoodsManagement.class.getCanonicalName());
-            newlink.setNote_Date(System.currentTimeMillis());
-            newlink.setDescription_record_Ref("Rif Documento: " + goods.getId_GoodsManagement() + " - " + goods.getMovementType() + " - " + goods.getOperationType() + " - " + goods.getPersonDescription() + " - " + INJSonUtility.getNewInstance().getDateFromTimeStamp(goods.getOperationDate()) + " Rif Ordine: " + goods.getOrderCode());
-            newlink.setSql_connection(session.getCnn_sql());
-            newlink.setWeb_Session(session);
-            SQL_EXECUTE_STATUS status = newlink.addToDB();
+            Inc_Note newNote = new Inc_Note();
+            newNote.setId_record_Ref(str_id_goods.replaceAll("'", ""));
+            newNote.setClass_TableRef(GoodsManagement.class.getCanonicalName());
+            newNote.setNote_Date(System.currentTimeMillis());
+            newNote.setDescription_record_Ref("Rif Documento: " + goods.getId_GoodsManagement() + " - " + goods.getMovementType() + " - " + goods.getOperationType() + " - " + goods.getPersonDescription() + " - " + INJSonUtility.getNewInstance().getDateFromTimeStamp(goods.getOperationDate()) + " Rif Ordine: " + goods.getOrderCode());
+            newNote.setSql_connection(session.getCnn_sql());
+            newNote.setWeb_Session(session);
+            SQL_EXECUTE_STATUS status = newNote.addToDB();
             if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
                 return status.toString();
             }
-            newlink.setId_Inc_Note(newlink._getLastInsertIDInConnection());
-            return newlink.toJsonString();
+            newNote.setId_Inc_Note(newNote._getLastInsertIDInConnection());
+            return newNote.toJsonString();
         }
         return SQL_EXECUTE_STATUS.SQL_RECORD_NOT_FOUND.toString();
     }

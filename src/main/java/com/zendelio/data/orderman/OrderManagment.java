@@ -298,21 +298,21 @@ public class OrderManagment extends INBaseRecord {
     public String _getNewDocumentary(INHttpRequestParams param, INWebSession session) throws UnsupportedEncodingException {
         String str_id_order = param.getNoNullParamValue("id_OrderManagment");
 
-        Documentary newlink = new Documentary();
-        newlink.setId_record_Ref(str_id_order.replaceAll("'", ""));
-        newlink.setClass_TableRef(OrderManagment.class.getCanonicalName());
-        newlink.setDocumentary_Date(System.currentTimeMillis());
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
+        Documentary newDocumentary = new Documentary();
+        newDocumentary.setId_record_Ref(str_id_order.replaceAll("'", ""));
+        newDocumentary.setClass_TableRef(OrderManagment.class.getCanonicalName());
+        newDocumentary.setDocumentary_Date(System.currentTimeMillis());
+        newDocumentary.setSql_connection(session.getCnn_sql());
+        newDocumentary.setWeb_Session(session);
 
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        SQL_EXECUTE_STATUS status = newDocumentary.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
         // The new id is read as the last insert on the connection, so this must follow addToDB on
         // the same connection with no insert between them.
-        newlink.setId_Documentary(newlink._getLastInsertIDInConnection());
-        return newlink.toJsonString();
+        newDocumentary.setId_Documentary(newDocumentary._getLastInsertIDInConnection());
+        return newDocumentary.toJsonString();
     }
 
     @INAnnClass(exposeOnWeb = true)
@@ -340,22 +340,22 @@ public class OrderManagment extends INBaseRecord {
         // Otherwise the caller gets SQL_RECORD_NOT_FOUND as text.
         OrderManagment ordine = (OrderManagment) session.getLastSoftUpdateRecord(OrderManagment.class, str_id_order);
         if (ordine != null) {
-            Inc_Note newlink = new Inc_Note();
-            newlink.setId_record_Ref(str_id_order.replaceAll("'", ""));
-            newlink.setClass_TableRef(OrderManagment.class.getCanonicalName());
-            newlink.setNote_Date(System.currentTimeMillis());
+            Inc_Note newNote = new Inc_Note();
+            newNote.setId_record_Ref(str_id_order.replaceAll("'", ""));
+            newNote.setClass_TableRef(OrderManagment.class.getCanonicalName());
+            newNote.setNote_Date(System.currentTimeMillis());
             // The note's reference text combines person description, formatted order date and
             // order type description, all read from the session copy of the order.
-            newlink.setDescription_record_Ref("Rif Ordine: " + ordine.getPersonDescription() + " DEL " + INJSonUtility.getNewInstance().getDateFromTimeStamp(ordine.getOrderDate()) + " - " + ordine.getOrderTypeDescription());
-            newlink.setSql_connection(session.getCnn_sql());
-            newlink.setWeb_Session(session);
+            newNote.setDescription_record_Ref("Rif Ordine: " + ordine.getPersonDescription() + " DEL " + INJSonUtility.getNewInstance().getDateFromTimeStamp(ordine.getOrderDate()) + " - " + ordine.getOrderTypeDescription());
+            newNote.setSql_connection(session.getCnn_sql());
+            newNote.setWeb_Session(session);
 
-            SQL_EXECUTE_STATUS status = newlink.addToDB();
+            SQL_EXECUTE_STATUS status = newNote.addToDB();
             if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
                 return status.toString();
             }
-            newlink.setId_Inc_Note(newlink._getLastInsertIDInConnection());
-            return newlink.toJsonString();
+            newNote.setId_Inc_Note(newNote._getLastInsertIDInConnection());
+            return newNote.toJsonString();
         } else {
             return SQL_EXECUTE_STATUS.SQL_RECORD_NOT_FOUND.toString();
         }

@@ -519,25 +519,25 @@ public class CustomersAndSuppliers extends INBaseRecord {
 
        if(person!=null)
         {
-        Inc_Note newlink = new Inc_Note();
-        newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
-        newlink.setClass_TableRef(CustomersAndSuppliers.class.getCanonicalName());
+        Inc_Note newNote = new Inc_Note();
+        newNote.setId_record_Ref(st_cust.replaceAll("'", ""));
+        newNote.setClass_TableRef(CustomersAndSuppliers.class.getCanonicalName());
 
         // The parentheses are written even with no company, e.g. "Rif Contatto: () A B".
-        newlink.setDescription_record_Ref("Rif Contatto: ("+person.getCompanyName()+") "+person.getPersonName()+" "+person.getPersonSurname());
+        newNote.setDescription_record_Ref("Rif Contatto: ("+person.getCompanyName()+") "+person.getPersonName()+" "+person.getPersonSurname());
 
-        newlink.setNote_Date(System.currentTimeMillis());
+        newNote.setNote_Date(System.currentTimeMillis());
 
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
+        newNote.setSql_connection(session.getCnn_sql());
+        newNote.setWeb_Session(session);
 
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        SQL_EXECUTE_STATUS status = newNote.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newlink.setId_Inc_Note(newlink._getLastInsertIDInConnection());
+        newNote.setId_Inc_Note(newNote._getLastInsertIDInConnection());
 
-        return newlink.toJsonString();
+        return newNote.toJsonString();
        }
 
        else
@@ -555,22 +555,22 @@ public class CustomersAndSuppliers extends INBaseRecord {
         String st_cust=param.getNoNullParamValue("id_CustomersAndSuppliers");
 
 
-        Documentary newlink = new Documentary();
-        newlink.setId_record_Ref(st_cust.replaceAll("'", ""));
-        newlink.setClass_TableRef(CustomersAndSuppliers.class.getCanonicalName());
+        Documentary newDocumentary = new Documentary();
+        newDocumentary.setId_record_Ref(st_cust.replaceAll("'", ""));
+        newDocumentary.setClass_TableRef(CustomersAndSuppliers.class.getCanonicalName());
 
-        newlink.setDocumentary_Date(System.currentTimeMillis());
+        newDocumentary.setDocumentary_Date(System.currentTimeMillis());
 
-        newlink.setSql_connection(session.getCnn_sql());
-        newlink.setWeb_Session(session);
+        newDocumentary.setSql_connection(session.getCnn_sql());
+        newDocumentary.setWeb_Session(session);
 
-        SQL_EXECUTE_STATUS status = newlink.addToDB();
+        SQL_EXECUTE_STATUS status = newDocumentary.addToDB();
         if (status != SQL_EXECUTE_STATUS.SQL_UPDATE_SUCCESS) {
             return status.toString();
         }
-        newlink.setId_Documentary(newlink._getLastInsertIDInConnection());
+        newDocumentary.setId_Documentary(newDocumentary._getLastInsertIDInConnection());
 
-        return newlink.toJsonString();
+        return newDocumentary.toJsonString();
 
     }
 
