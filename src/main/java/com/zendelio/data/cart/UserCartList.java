@@ -1,6 +1,5 @@
 package com.zendelio.data.cart;
 
-import com.zendelio.data.goodsman.GoodsManagementList;
 import com.zendelio.data.registry.articles.ArticlesRelativeLink;
 import com.zendelio.data.registry.articles.utility.ArticlesUtility;
 import com.inceptium.core.classtodb.INAnnClass;
@@ -99,7 +98,7 @@ public class UserCartList extends INBaseRecord {
                     setImageURL(link.getUrlLink());
                 }
             } catch (Exception e) {
-                Logger.getLogger(GoodsManagementList.class.getName()).log(Level.SEVERE, null, e);
+                Logger.getLogger(UserCartList.class.getName()).log(Level.SEVERE, null, e);
             }
         }
     }
@@ -125,7 +124,7 @@ public class UserCartList extends INBaseRecord {
                 rs.close();
                 st.close();
             } catch (SQLException ex) {
-                Logger.getLogger(GoodsManagementList.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(UserCartList.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
     }
@@ -151,7 +150,7 @@ public class UserCartList extends INBaseRecord {
             articleTotTax = articlePriceTot.multiply(BigDecimal.valueOf(vat)).divide(new BigDecimal(100));
             articlePriceTotVat = articlePriceTot.add(articleTotTax);
         } catch (Exception e) {
-            Logger.getLogger(GoodsManagementList.class.getName()).log(Level.SEVERE, null, e);
+            Logger.getLogger(UserCartList.class.getName()).log(Level.SEVERE, null, e);
         }
     }
 

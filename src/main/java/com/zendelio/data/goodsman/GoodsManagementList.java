@@ -108,7 +108,7 @@ public class GoodsManagementList extends INBaseRecord {
               
                 st.close();
             } catch (SQLException ex) {
-                Logger.getLogger(GoodsManagement.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(GoodsManagementList.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
         return null; 

@@ -1,6 +1,5 @@
 package com.zendelio.data.inpute;
 
-import com.zendelio.data.registry.articles.ArticlesCategory;
 import com.inceptium.core.classtodb.INAnnClass;
 import com.inceptium.core.classtodb.SQL_EXECUTE_STATUS;
 import com.inceptium.core.httpparameter.INHttpRequestParams;
@@ -101,7 +100,7 @@ public class InputeUnit extends INBaseRecord {
         } catch (SQLException ex) {
             // On a SQL error the failure is only logged, and whatever path was built so far is
             // returned.
-            Logger.getLogger(ArticlesCategory.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(InputeUnit.class.getName()).log(Level.SEVERE, null, ex);
         }
         return paCode;
     }
@@ -130,7 +129,7 @@ public class InputeUnit extends INBaseRecord {
                 st.close();
             }
         } catch (SQLException ex) {
-            Logger.getLogger(ArticlesCategory.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(InputeUnit.class.getName()).log(Level.SEVERE, null, ex);
         }
         return paDes;
     }

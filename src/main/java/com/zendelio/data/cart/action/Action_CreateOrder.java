@@ -114,7 +114,7 @@ public class Action_CreateOrder extends INAction {
 
 
                     } catch (Exception e) {
-                        Logger.getLogger(UserCart.class.getName()).log(Level.SEVERE, null, e);
+                        Logger.getLogger(Action_CreateOrder.class.getName()).log(Level.SEVERE, null, e);
                     }
                 }
                 task.setCurrentMessage(rest.isEmpty() ? "ORDER_NOT_SENT" : "ORDER_SENT");

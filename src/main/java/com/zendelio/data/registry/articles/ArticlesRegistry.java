@@ -337,7 +337,7 @@ public class ArticlesRegistry  extends INBaseRecord {
                      sellingPriceTax= sellingPrice.multiply(new BigDecimal(rs.getDouble("vat"))).divide(new BigDecimal(100));
                      sellingPriceTotVat= sellingPrice.add(sellingPriceTax);
                  } catch (SQLException ex) {
-                        Logger.getLogger(QArticlesRegistrySizeColor.class.getName()).log(Level.SEVERE, null, ex);
+                        Logger.getLogger(ArticlesRegistry.class.getName()).log(Level.SEVERE, null, ex);
                  }
             } 
             rs.close();

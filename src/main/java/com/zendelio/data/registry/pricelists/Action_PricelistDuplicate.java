@@ -1,6 +1,5 @@
 package com.zendelio.data.registry.pricelists;
 
-import com.zendelio.data.registry.articles.event.Action_UpdateAssembledProduct;
 import com.inceptium.bridge.INBridge;
 import com.inceptium.core.classtodb.INFactoryRecords;
 import com.inceptium.core.classtodb.mysql.INAbstractRecordObject;
@@ -135,7 +134,7 @@ public class Action_PricelistDuplicate extends INAction {
                     }
                     
                 } catch (UnsupportedEncodingException ex) {
-                    Logger.getLogger(Action_UpdateAssembledProduct.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(Action_PricelistDuplicate.class.getName()).log(Level.SEVERE, null, ex);
                 }
                 
                 

@@ -1,6 +1,5 @@
 package com.zendelio.data.registry.articles.event;
 
-import com.zendelio.data.registry.person.action.ActionStampaRublica;
 import com.inceptium.core.task.INTASK_STATUS;
 import com.inceptium.core.task.INTask;
 import com.inceptium.core.task.INTaskInterface;
@@ -36,7 +35,7 @@ public class EventoTest extends INAction {
                     task.setNewEventFromTask(dataput);
 
                 } catch (UnsupportedEncodingException | InterruptedException ex) {
-                    Logger.getLogger(ActionStampaRublica.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(EventoTest.class.getName()).log(Level.SEVERE, null, ex);
                 }
 
                 // The empty response and TASK_END are also set after a logged interruption or
